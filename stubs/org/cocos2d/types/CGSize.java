@@ -1,0 +1,21 @@
+/* Stand-in for the cocos2d-android engine, which no registry serves: nothing is drawn. */
+package org.cocos2d.types;
+
+public class CGSize {
+	public float width, height;
+
+	public static CGSize make(float width, float height) {
+		CGSize size = new CGSize();
+		size.width = width;
+		size.height = height;
+		return size;
+	}
+
+	public float getWidth() {
+		return width;
+	}
+
+	public float getHeight() {
+		return height;
+	}
+}
