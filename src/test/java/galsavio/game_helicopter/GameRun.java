@@ -97,12 +97,16 @@ public abstract class GameRun {
 	<T> T play(CCMenuItem mode, Class<T> game) {
 		idle(2.5);
 		tap(mode);
-		MenuMain menu = layer(MenuMain.class);
-		tap(menu.getChildren().get(1).getChildren().get(6));
+		tapPlay();
 		idle(5.2);
 		T running = layer(game);
 		assertNotNull(running);
 		return running;
+	}
+
+	/** MenuMain's play item, the last of its menu. */
+	void tapPlay() {
+		tap(layer(MenuMain.class).getChildren().get(1).getChildren().get(6));
 	}
 
 	/** A bullet where Riffel would have flown one, in the game's layer and bullet list. */

@@ -75,7 +75,7 @@ public class JobsTest extends GameRun {
 		tap(menu.riffels[1]);
 		assertEquals(2, MenuMain.selectedValue);
 		assertEquals(1, MenuMain.riffelValue);
-		tap(menu.getChildren().get(1).getChildren().get(6));
+		tapPlay();
 		Loading loading = layer(Loading.class);
 		assertEquals(Define.GAME_LOADING, MainActivity.currentState);
 		idle(4.5);

@@ -58,7 +58,7 @@ public class MenuRulesTest extends GameRun {
 		assertEquals(Define.GAME_INTRO, MainActivity.currentState);
 		idle(2.5);
 		tap(intro.classicEasyMenuItem);
-		tap(layer(MenuMain.class).getChildren().get(1).getChildren().get(6));
+		tapPlay();
 		Loading loading = layer(Loading.class);
 		back();
 		assertSame(loading, layer(Loading.class));

@@ -8,6 +8,14 @@ import org.cocos2d.nodes.CCNode;
 public abstract class CCIntervalAction extends CCFiniteTimeAction {
 	protected float elapsed;
 
+	/** The arguments of actions(first, rest...) as one array. */
+	static CCFiniteTimeAction[] list(CCFiniteTimeAction first, CCFiniteTimeAction... rest) {
+		CCFiniteTimeAction[] actions = new CCFiniteTimeAction[rest.length + 1];
+		actions[0] = first;
+		System.arraycopy(rest, 0, actions, 1, rest.length);
+		return actions;
+	}
+
 	protected CCIntervalAction(float duration) {
 		this.duration = duration;
 	}

@@ -10,10 +10,7 @@ public class CCSequence extends CCIntervalAction {
 	private int current;
 
 	public static CCSequence actions(CCFiniteTimeAction first, CCFiniteTimeAction... rest) {
-		CCFiniteTimeAction[] actions = new CCFiniteTimeAction[rest.length + 1];
-		actions[0] = first;
-		System.arraycopy(rest, 0, actions, 1, rest.length);
-		return new CCSequence(actions);
+		return new CCSequence(list(first, rest));
 	}
 
 	protected CCSequence(CCFiniteTimeAction[] actions) {

@@ -9,10 +9,7 @@ public class CCSpawn extends CCIntervalAction {
 	private final CCFiniteTimeAction[] actions;
 
 	public static CCSpawn actions(CCFiniteTimeAction first, CCFiniteTimeAction... rest) {
-		CCFiniteTimeAction[] actions = new CCFiniteTimeAction[rest.length + 1];
-		actions[0] = first;
-		System.arraycopy(rest, 0, actions, 1, rest.length);
-		return new CCSpawn(actions);
+		return new CCSpawn(list(first, rest));
 	}
 
 	protected CCSpawn(CCFiniteTimeAction[] actions) {
