@@ -1,15 +1,12 @@
 /* Stand-in for the cocos2d-android engine, which no registry serves: nothing is drawn. */
 package org.cocos2d.actions.interval;
 
-import org.cocos2d.nodes.CCNode;
 import org.cocos2d.types.CGPoint;
 
 /** Moves to a point along jumps of the given height; ends on the point. */
-public class CCJumpTo extends CCIntervalAction {
-	private final CGPoint end;
+public class CCJumpTo extends CCMoveTo {
 	private final float height;
 	private final int jumps;
-	private CGPoint start;
 
 	public static CCJumpTo action(float duration, CGPoint position, float height, int jumps) {
 		return new CCJumpTo(duration, position, height, jumps);
@@ -20,16 +17,9 @@ public class CCJumpTo extends CCIntervalAction {
 	}
 
 	protected CCJumpTo(float duration, CGPoint position, float height, int jumps) {
-		super(duration);
-		end = position;
+		super(duration, position);
 		this.height = height;
 		this.jumps = jumps;
-	}
-
-	@Override
-	public void startWithTarget(CCNode node) {
-		super.startWithTarget(node);
-		start = node.getPosition();
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import org.cocos2d.nodes.CCNode;
 import org.cocos2d.types.CGPoint;
 
 public class CCMoveTo extends CCIntervalAction {
-	private final CGPoint end;
-	private CGPoint start;
+	protected final CGPoint end;
+	protected CGPoint start;
 
 	public static CCMoveTo action(float duration, CGPoint position) {
 		return new CCMoveTo(duration, position);
