@@ -398,14 +398,16 @@ CCDelayTime delay;
 	};
 
 	/**
-	 * Per-frame step: moves clouds, expires helicopters whose move finished, and tests every
-	 * bullet against ships, the current helicopter and the screen edges. Nesting is helicopter,
-	 * then bullet, then ship, so ship.updateShip() runs once per helicopter, bullet and ship in
-	 * each frame, and bullet checks repeat for each live helicopter.
+	 * Per-frame step: moves clouds and ships, expires helicopters whose move finished, and tests
+	 * every bullet against ships, the current helicopter and the screen edges. Nesting is
+	 * helicopter, then bullet, then ship, so bullet checks repeat for each live helicopter.
 	 */
 	public void tick(float d) {
 		for (Clouds cloud : (ArrayList<Clouds>) clouds) {
 			cloud.updateClouds();
+		}
+		for (SpaceShip ship : (ArrayList<SpaceShip>) spaceShip) {
+			ship.updateShip();
 		}
 		for (Helicopter heli : (ArrayList<Helicopter>) hels) 
 		{
@@ -421,7 +423,6 @@ CCDelayTime delay;
 			{
 				for (SpaceShip ship : (ArrayList<SpaceShip>)spaceShip) 
 				{
-					ship.updateShip();
 					if(CGRect.intersects(CGRect.make(ship.shipSprite.getPosition().x - ship.shipSprite.getContentSize().width/2, ship.shipSprite.getPosition().y-ship.shipSprite.getContentSize().height/2, ship.shipSprite.getContentSize().width, ship.shipSprite.getContentSize().height) ,
 							CGRect.make(bullet.getPosition().x-bullet.getContentSize().width, bullet.getPosition().y-bullet.getContentSize().height, bullet.getContentSize().width, bullet.getContentSize().height)) )
 					{
@@ -501,12 +502,14 @@ CCDelayTime delay;
 						sound = CCCallFuncN.action_2(this, "Sound");
 						delay = CCDelayTime.action_3(0.2f-0.05f);
 						parallelAction = CCSpawn.actions(jump, CCSequence.actions(delay,sound));
-						// actionBy and actionAnotherMove are shared instances created once in the
-						// constructor and reused on every score popup.
-						scoreHit.runAction(CCSequence.actions(actionBy, actionAnotherMove,parallelAction ,actionMoveDone));
+						// Each popup runs its own copies of actionBy and actionAnotherMove, which
+						// are created once in the constructor.
+						scoreHit.runAction(CCSequence.actions(actionBy.copy(), actionAnotherMove.copy(),parallelAction ,actionMoveDone));
 						
 						// Running out of rounds stops the update callback at once so no further
-						// collisions are counted, then gameOver runs after a 2 second delay.
+						// collisions are counted, then gameOver runs after a 2 second delay. The
+						// rest of this frame still runs, so a game over it already set up is
+						// stopped first and gameOver runs once.
 						if (bullets <= 0) {
 							if(MenuIntro.isSoundOn)
 							{
@@ -514,6 +517,7 @@ CCDelayTime delay;
 							}
 							
 							unschedule(update);
+							stopAllActions();
 							runAction(CCSequence.actions(CCDelayTime.action_3(2),
 									gameOver));
 						}
@@ -646,6 +650,7 @@ CCDelayTime delay;
 							// Hitting tag 8 stops the update callback and schedules gameOver after
 							// 2 seconds, whatever rounds remain.
 							unschedule(update);
+							stopAllActions();
 							runAction(CCSequence
 									.actions(CCDelayTime.action_3(2), gameOver));
 						}
@@ -671,7 +676,7 @@ CCDelayTime delay;
 						// jump inside the spawn.
 						delay = CCDelayTime.action_3(0.2f-0.05f);
 						parallelAction = CCSpawn.actions(jump, CCSequence.actions(delay,sound));					
-						scoreHit.runAction(CCSequence.actions(actionBy, actionAnotherMove,parallelAction ,actionMoveDone));
+						scoreHit.runAction(CCSequence.actions(actionBy.copy(), actionAnotherMove.copy(),parallelAction ,actionMoveDone));
 						 
 						toRemoveHels.add(heli);
 						heli.animSprite.removeFromParentAndCleanup(true);
@@ -684,6 +689,7 @@ CCDelayTime delay;
 							}
 							
 							unschedule(update);
+							stopAllActions();
 							runAction(CCSequence.actions(CCDelayTime.action_3(2),
 									gameOver));
 						}
@@ -745,6 +751,7 @@ CCDelayTime delay;
 							}
 							
 							unschedule(update);
+							stopAllActions();
 							runAction(CCSequence.actions(CCDelayTime.action_3(2),
 									gameOver));
 						}
@@ -818,6 +825,12 @@ CCDelayTime delay;
 		removeChild(temp, true);
 		scoreLabelShadow.setString("" + score);
 		scoreLabel.setString("" + score);
+		// A zoom still running from the last update stops at its starting scale first, so its
+		// stopAction cannot cut this one short.
+		scoreLabelShadow.stopAllActions();
+		scoreLabelShadow.setScale(1);
+		scoreLabel.stopAllActions();
+		scoreLabel.setScale(1);
 		scoreLabelShadow.runAction(CCSequence.actions(zoomInShadow,
 				zoomOutShadow, CCCallFuncN.action_2(this, "stopAction")));
 

@@ -156,7 +156,7 @@ public class GameOver extends CCLayer {
 		deathAnimateBlue = CCAnimate.action(0.3f,deathAnimationBlue , true);
 		repeat = CCRepeatForever.action(deathAnimateBlue);
 		blueSprite.runAction(repeat);
-		blueSprite.runAction(deathAnimateBlue);
+		blueSprite.runAction(deathAnimateBlue.copy());
 		if (MenuIntro.menuSelection == 1 || MenuIntro.menuSelection == 2 || MenuIntro.menuSelection == 3)
 		{
 			// The figure in brackets is the count times 20. For example, 3 blue hits show as " ::
@@ -217,7 +217,7 @@ public class GameOver extends CCLayer {
 		deathAnimateBlue = CCAnimate.action(0.3f,deathAnimationBlue , true);
 		repeat = CCRepeatForever.action(deathAnimateBlue);
 		blueSprite.runAction(repeat);
-		blueSprite.runAction(deathAnimateBlue);
+		blueSprite.runAction(deathAnimateBlue.copy());
 		if (MenuIntro.menuSelection == 1 || MenuIntro.menuSelection == 2 || MenuIntro.menuSelection == 3)
 		{
 			// Combo hits are shown at 10 each. For example, 4 shows as " :: 4(40)".
@@ -277,7 +277,7 @@ public class GameOver extends CCLayer {
 		deathAnimateBlue = CCAnimate.action(0.3f,deathAnimationBlue , true);
 		repeat = CCRepeatForever.action(deathAnimateBlue);
 		blueSprite.runAction(repeat);
-		blueSprite.runAction(deathAnimateBlue);
+		blueSprite.runAction(deathAnimateBlue.copy());
 		if (MenuIntro.menuSelection == 1 || MenuIntro.menuSelection == 2 || MenuIntro.menuSelection == 3)
 		{
 			// Red hits are shown at 30 each. For example, 2 shows as " :: 2(60)".

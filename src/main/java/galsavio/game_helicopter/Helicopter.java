@@ -208,7 +208,7 @@ public class Helicopter extends CCLayer {
 			SoundEngine.sharedEngine().playEffect(CCDirector.sharedDirector().getActivity().getApplicationContext(), 2131099654);
 		}
 		animSprite.setVisible(true);
-		animSprite.runAction(deathAnimate);
+		animSprite.runAction(deathAnimate.copy());
 		
 	
 	}

@@ -87,9 +87,9 @@ public class HelicopterForPauseState extends CCLayer {
 		
 		animSprite.runAction(moveLeft);
 		animSprite.setVisible(true);
-		animSprite.runAction(deathAnimate);
-		// The sprite is added to this layer directly, after being given to the sheet above.
-		addChild(animSprite,3);
+		animSprite.runAction(deathAnimate.copy());
+		// The sprite is drawn through the sheet it was given to above.
+		addChild(sheet,3);
 		schedule(update);
 	}
 	/**

@@ -41,7 +41,8 @@ public class Loading extends CCLayer{
 					((MainActivity) CCDirector.sharedDirector().getActivity()).gameInterstitial.b();
 					((MainActivity) CCDirector.sharedDirector().getActivity()).adDisplayed = true;
 				  }
-				((MainActivity) CCDirector.sharedDirector().getActivity()).adDisplayed = false;
+				else
+					((MainActivity) CCDirector.sharedDirector().getActivity()).adDisplayed = false;
 			}
 		});
 		
@@ -125,7 +126,7 @@ public class Loading extends CCLayer{
     		scene.addChild(new TimeIntervalGame());	       
 		    scene = CCMoveInRTransition.transition(0.3f, scene);
     	}
-		// runWithScene is called here even though a scene is already running.
-		CCDirector.sharedDirector().runWithScene(scene);
+		// The game scene takes the place of the loading scene.
+		CCDirector.sharedDirector().replaceScene(scene);
 	}
 }

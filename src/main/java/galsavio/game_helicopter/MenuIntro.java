@@ -456,11 +456,11 @@ public class MenuIntro extends CCLayer {
 		menuSelection = 1;
 		menuIntroAddValue = 1;
 		classicEasyMenuItem.setColor(ccColor3B.ccGRAY);
-		// The new layer is added to the current scene, and that scene is wrapped in a 0.5 s flip
-		// transition. runWithScene is then called again with it rather than replaceScene.
+		// The new layer is added to this menu's scene, and that scene is wrapped in a 0.5 s flip
+		// transition that takes the place of the running one.
 		scene.addChild(new MenuMain());
 		scene = CCFlipXTransition.transition(0.5f, scene, 0);
-		CCDirector.sharedDirector().runWithScene(scene);
+		CCDirector.sharedDirector().replaceScene(scene);
 	}
 
 	public void ClassicHardLabel(Object sender) {
@@ -473,7 +473,7 @@ public class MenuIntro extends CCLayer {
 		classicHardMenuItem.setColor(ccColor3B.ccGRAY);
 		scene.addChild(new MenuMain());
 		scene = CCFlipXTransition.transition(0.5f, scene, 0);
-		CCDirector.sharedDirector().runWithScene(scene);
+		CCDirector.sharedDirector().replaceScene(scene);
 	}
 
 	/**
@@ -493,7 +493,7 @@ public class MenuIntro extends CCLayer {
 		classicMediumMenuItem.setColor(ccColor3B.ccGRAY);
 		scene.addChild(new MenuMain());
 		scene = CCFlipXTransition.transition(0.5f, scene, 0);
-		CCDirector.sharedDirector().runWithScene(scene);
+		CCDirector.sharedDirector().replaceScene(scene);
 	}
 
 	/**
@@ -598,7 +598,7 @@ public class MenuIntro extends CCLayer {
 		settingsMenuItem.setColor(ccColor3B.ccGRAY);
 		scene.addChild(new Settings());
 		scene = CCFlipXTransition.transition(0.5f, scene, 0);
-		CCDirector.sharedDirector().runWithScene(scene);
+		CCDirector.sharedDirector().replaceScene(scene);
 	}
 
 	public void Sound(Object sender) {
@@ -644,7 +644,7 @@ public class MenuIntro extends CCLayer {
 		timerEasyMenuItem.setColor(ccColor3B.ccGRAY);
 		scene.addChild(new MenuMain());
 		scene = CCFlipXTransition.transition(0.5f, scene, 0);
-		CCDirector.sharedDirector().runWithScene(scene);
+		CCDirector.sharedDirector().replaceScene(scene);
 	}
 
 	public void TimerHardLabel(Object sender) {
@@ -657,7 +657,7 @@ public class MenuIntro extends CCLayer {
 		timerHardMenuItem.setColor(ccColor3B.ccGRAY);
 		scene.addChild(new MenuMain());
 		scene = CCFlipXTransition.transition(0.5f, scene, 0);
-		CCDirector.sharedDirector().runWithScene(scene);
+		CCDirector.sharedDirector().replaceScene(scene);
 	}
 
 	public void TimerMediumLabel(Object sender) {
@@ -670,7 +670,7 @@ public class MenuIntro extends CCLayer {
 		timerMediumMenuItem.setColor(ccColor3B.ccGRAY);
 		scene.addChild(new MenuMain());
 		scene = CCFlipXTransition.transition(0.5f, scene, 0);
-		CCDirector.sharedDirector().runWithScene(scene);
+		CCDirector.sharedDirector().replaceScene(scene);
 	}
 
 }

@@ -111,6 +111,6 @@ public class MenuMain extends CCLayer {
 		st.closeDatabase();
 		scene.addChild(new Loading());
 		scene = CCFlipXTransition.transition(0.5f, scene, 0);
-		CCDirector.sharedDirector().runWithScene(scene);
+		CCDirector.sharedDirector().replaceScene(scene);
 	}
 }

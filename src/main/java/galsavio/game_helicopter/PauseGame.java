@@ -156,6 +156,8 @@ public class PauseGame extends CCLayer
 	    		// The menu is added to the scene before it is wrapped, because the transition
 	    		// takes over the scene it is given.
 	    		scene = CCFlipXTransition.transition(0.5f,scene,0);
+	    		// The paused game below goes too.
+	    		CCDirector.sharedDirector().popScene();
 	    		CCDirector.sharedDirector().replaceScene(scene);						
 		    }
 		return super.ccTouchesEnded(event);

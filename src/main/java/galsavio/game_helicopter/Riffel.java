@@ -64,6 +64,10 @@ public class Riffel extends CCLayer
     	
     	// Getting the saved scores from the database
     	MenuMain.st.openDatabase();
+    	// The last game's cursor is closed before this game's is fetched.
+    	if (result != null) {
+    		result.close();
+    	}
    	    result = MenuMain.st.getAllRecords();  		   
     	
   	    // MOVES TO THE LAST INDEX OF THE TABLE 

@@ -147,7 +147,7 @@ public class Settings extends CCLayer {
 				params.gravity = Gravity.CENTER;
 				dialog.getWindow().setAttributes(params);
 				TextView developerText = (TextView) dialog.findViewById(R.id.developer);
-				TextView nameText = (TextView) dialog.findViewById(2131558513);
+				TextView nameText = (TextView) dialog.findViewById(R.id.name);
 				TextView mailText = (TextView) dialog.findViewById(R.id.mail);
 				TextView siteText = (TextView) dialog.findViewById(R.id.site);
 				

@@ -352,6 +352,9 @@ public class TimeIntervalGame extends CCLayer {
 		 for (Clouds clouds : (ArrayList<Clouds>)clouds) {
 			 clouds.updateClouds();
 			}
+		 for (SpaceShip rock : (ArrayList<SpaceShip>)spaceShip) {
+			 rock.updateShip();
+			}
 		
 		 // A helicopter whose move action has finished has left the screen. It is marked dead and
 		 // removed without scoring.
@@ -366,10 +369,7 @@ public class TimeIntervalGame extends CCLayer {
 				helSprite = pipe.animSprite;
 				toRemoveBullets = new ArrayList();						
 				for (CCSprite bullet : (ArrayList<CCSprite>)bulletsList) {
-					// updateShip runs once for every bullet and helicopter pair. Ships therefore
-					// advance only while bullets exist, and faster when more are in flight.
 					for (SpaceShip rock : (ArrayList<SpaceShip>)spaceShip) {
-						rock.updateShip();
 						if(CGRect.intersects(CGRect.make(  (rock.shipSprite.getPosition().x ) -(rock.shipSprite.getContentSize().width/2),
 								(rock.shipSprite.getPosition().y)- (rock.shipSprite.getContentSize().height/2),
 								 rock.shipSprite.getContentSize().width,
@@ -415,7 +415,7 @@ public class TimeIntervalGame extends CCLayer {
 							
 						        // The popup scales up, scales back, then jumps to the score
 						        // corner. actionMoveDone then applies its tag to the score.
-						        scoreHit.runAction(CCSequence.actions(actionBy, actionAnotherMove, parallelAction, actionMoveDone));
+						        scoreHit.runAction(CCSequence.actions(actionBy.copy(), actionAnotherMove.copy(), parallelAction, actionMoveDone));
 						}
 					
 					
@@ -534,6 +534,7 @@ public class TimeIntervalGame extends CCLayer {
 								// follows after 2 seconds, as when time runs out.
 								unschedule(update); 			
 								unschedule("timer");
+								stopAllActions();
 								runAction(CCSequence.actions(CCDelayTime.action_3(2.0f), gameOver));
 						}
 							
@@ -601,7 +602,7 @@ public class TimeIntervalGame extends CCLayer {
 								delay = CCDelayTime.action_3(0.15f);
 								parallelAction = CCSpawn.actions(jump, CCSequence.actions(delay, sound));
 								
-						        scoreHit.runAction(CCSequence.actions(actionBy, actionAnotherMove, parallelAction, actionMoveDone));
+						        scoreHit.runAction(CCSequence.actions(actionBy.copy(), actionAnotherMove.copy(), parallelAction, actionMoveDone));
 								
 						        pipe.animSprite.removeFromParentAndCleanup(true);
 							bullet.removeFromParentAndCleanup(true);
@@ -679,6 +680,12 @@ public class TimeIntervalGame extends CCLayer {
 			removeChild((CCSprite)sender, true);
 			scoreLabelShadow.setString("" + score);
 			scoreLabel.setString("" + score);
+			// A zoom still running from the last update stops at its starting scale first, so
+			// its stopAction cannot cut this one short.
+			scoreLabelShadow.stopAllActions();
+			scoreLabelShadow.setScale(1);
+			scoreLabel.stopAllActions();
+			scoreLabel.setScale(1);
 			scoreLabelShadow.runAction(CCSequence.actions(zoomInShadow,zoomOutShadow,CCCallFuncN.action_2(this, "stopAction")));
 			scoreLabel.runAction(CCSequence.actions(zoomIn,zoomOut,CCCallFuncN.action_2(this, "stopAction")));
 			

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.function.IntSupplier;
+import java.util.function.Supplier;
 
 import org.cocos2d.layers.CCLayer;
+import org.cocos2d.nodes.CCSprite;
 import org.cocos2d.sound.SoundEngine;
 import org.junit.Test;
 
@@ -63,6 +65,39 @@ public class GameRulesTest extends GameRun {
 		assertTrue(SoundEngine.sharedEngine().released.contains(2131099654));
 		idle(0.3);
 		assertNotNull(layer(GameOver.class));
+	}
+
+	/** The saucer's pass lasts 5 s; with no bullet fired it comes in again from the right. */
+	@Test
+	public void theSaucerComesBackWithNoBulletInFlight() {
+		Game game = play(layer(MenuIntro.class).classicEasyMenuItem, Game.class);
+		idle(6);
+		assertTrue(((SpaceShip) game.spaceShip.get(0)).shipSprite.getPosition().x > 0);
+		restart();
+		TimeIntervalGame timer = play(layer(MenuIntro.class).timerEasyMenuItem, TimeIntervalGame.class);
+		idle(6);
+		assertTrue(((SpaceShip) timer.spaceShip.get(0)).shipSprite.getPosition().x > 0);
+	}
+
+	/** Each of two quick hits' popups doubles and is back to its size before it flies off. */
+	private static void assertPopupsScaleBack(CCLayer game, ArrayList hels, ArrayList bullets,
+			Supplier<CCSprite> popup) {
+		shootDown(game, hels, bullets, 1);
+		CCSprite first = popup.get();
+		shootDown(game, hels, bullets, 2);
+		CCSprite second = popup.get();
+		idle(0.5);
+		assertEquals(1, first.getScaleX(), 0.01);
+		assertEquals(1, second.getScaleX(), 0.01);
+	}
+
+	@Test
+	public void popupsOfTwoQuickHitsScaleUpAndBackEach() {
+		Game game = play(layer(MenuIntro.class).classicEasyMenuItem, Game.class);
+		assertPopupsScaleBack(game, game.hels, Game.bulletsList, () -> game.scoreHit);
+		restart();
+		TimeIntervalGame timer = play(layer(MenuIntro.class).timerEasyMenuItem, TimeIntervalGame.class);
+		assertPopupsScaleBack(timer, timer.hels, TimeIntervalGame.bulletsList, () -> timer.scoreHit);
 	}
 
 	private static void assertSameLayer(CCLayer game) {

@@ -184,7 +184,7 @@ public class JobsTest extends GameRun {
 		tap(settings.creditsMenu);
 		Dialog credits = ShadowDialog.getLatestDialog();
 		assertTrue(credits.isShowing());
-		assertEquals(activity.getString(R.string.name), ((TextView) credits.findViewById(2131558513)).getText());
+		assertEquals(activity.getString(R.string.name), ((TextView) credits.findViewById(R.id.name)).getText());
 	}
 
 	@Test

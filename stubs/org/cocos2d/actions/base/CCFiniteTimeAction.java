@@ -12,4 +12,9 @@ public abstract class CCFiniteTimeAction extends CCAction {
 	public CCFiniteTimeAction reverse() {
 		throw new UnsupportedOperationException(getClass().getSimpleName() + " has no reverse");
 	}
+
+	/** A new, unstarted action with the same settings, so that two nodes can each run one. */
+	public CCFiniteTimeAction copy() {
+		throw new UnsupportedOperationException(getClass().getSimpleName() + " has no copy");
+	}
 }

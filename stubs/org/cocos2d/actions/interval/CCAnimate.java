@@ -18,6 +18,11 @@ public class CCAnimate extends CCIntervalAction {
 	}
 
 	@Override
+	public CCAnimate copy() {
+		return new CCAnimate(duration, animation);
+	}
+
+	@Override
 	public void update(float time) {
 		int count = animation.frames().size();
 		if (count > 0) {

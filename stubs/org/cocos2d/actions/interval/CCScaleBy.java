@@ -36,6 +36,11 @@ public class CCScaleBy extends CCIntervalAction {
 	}
 
 	@Override
+	public CCScaleBy copy() {
+		return new CCScaleBy(duration, factor);
+	}
+
+	@Override
 	public CCScaleBy reverse() {
 		return new CCScaleBy(duration, 1 / factor);
 	}
