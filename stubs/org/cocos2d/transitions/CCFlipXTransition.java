@@ -9,10 +9,6 @@ public class CCFlipXTransition extends CCTransitionScene {
 		return new CCFlipXTransition(duration, scene);
 	}
 
-	public static CCFlipXTransition transition_2(float duration, CCScene scene, int orientation) {
-		return transition(duration, scene, orientation);
-	}
-
 	protected CCFlipXTransition(float duration, CCScene scene) {
 		super(duration, scene);
 	}

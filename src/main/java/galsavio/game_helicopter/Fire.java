@@ -62,7 +62,7 @@ public class Fire extends CCLayer {
 		animSprite.setScaleX(Define.SCALE_X);
 		animSprite.setScaleY(Define.SCALE_Y);
 
-		actionMoveDone = CCCallFuncN.action_2(this, "spriteMoveFinished");
+		actionMoveDone = CCCallFuncN.action(this, "spriteMoveFinished");
 		// Frames are added row by row, left to right, which sets the playback order.
 		for (int y = 0; y < h; y++) {
 			for (int x = 0; x < w; x++) {

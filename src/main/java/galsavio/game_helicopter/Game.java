@@ -71,11 +71,11 @@ CCDelayTime delay;
 		bulletsList = new ArrayList();
 		toRemoveHels = new ArrayList();
 		rand = new Random();
-		actionBy = CCScaleBy.action_3(0.2f, 2.0f);
+		actionBy = CCScaleBy.action(0.2f, 2.0f);
 		actionAnotherMove = actionBy.reverse();
-		zoomIn = CCScaleBy.action_3(0.1f, 1.5f);
+		zoomIn = CCScaleBy.action(0.1f, 1.5f);
 		zoomOut = zoomIn.reverse();
-		zoomInShadow = CCScaleBy.action_3(0.1f, 1.5f);
+		zoomInShadow = CCScaleBy.action(0.1f, 1.5f);
 		zoomOutShadow = zoomInShadow.reverse();
 		// The first two labels are the static "Score: " caption and its gray shadow, offset by 2
 		// scaled units. scoreLabel is later reassigned to the number label with tag 2, which
@@ -122,8 +122,8 @@ CCDelayTime delay;
 		scoreLabel.setColor(ccColor3B.ccGREEN);
 		addChild(scoreLabel,3);
 		
-		actionMoveDone = CCCallFuncN.action_2(this, "updateScore");
-		gameOver = CCCallFuncN.action_2(this, "gameOver");
+		actionMoveDone = CCCallFuncN.action(this, "updateScore");
+		gameOver = CCCallFuncN.action(this, "gameOver");
 
 		if(MenuMain.selectedValue == 0)
 		{
@@ -368,7 +368,7 @@ CCDelayTime delay;
 	public void gameOver(Object psender) {
 		removeAllChildren(true);
 		helicopter.displayAnimFrames.clear();
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		GameOver gameOver = new GameOver();
 		scene.addChild(gameOver);
 		CCDirector.sharedDirector().replaceScene(scene);
@@ -481,8 +481,8 @@ CCDelayTime delay;
 						ship_oops.setScale(0.6f);
 						ship_oops.setPosition(bullet.getPosition().x, bullet.getPosition().y);
 						addChild(ship_oops,20);
-						CCCallFuncN oops = CCCallFuncN.action_2(this, "ShipOops");
-						ship_oops.runAction(CCSequence.actions(CCDelayTime.action_3(0.2f),CCScaleBy.action_3(0.25f, 0.5f), oops));
+						CCCallFuncN oops = CCCallFuncN.action(this, "ShipOops");
+						ship_oops.runAction(CCSequence.actions(CCDelayTime.action(0.2f),CCScaleBy.action(0.25f, 0.5f), oops));
 						
 						toRemoveBullets.add(bullet);
 						bullet.removeFromParentAndCleanup(true);
@@ -497,10 +497,10 @@ CCDelayTime delay;
 						scoreHit.setScaleY(Define.SCALE_Y);
 						scoreHit.setTag(11);
 						addChild(scoreHit);
-						jump= CCJumpTo.action_3(0.75f, CGPoint.ccp(Define.SCREEN_WIDTH - (20 * Define.SCALE_X), Define.SCREEN_HEIGHT-(50*Define.SCALE_Y)),(100*Define.SCALE_Y),1);
+						jump= CCJumpTo.action(0.75f, CGPoint.ccp(Define.SCREEN_WIDTH - (20 * Define.SCALE_X), Define.SCREEN_HEIGHT-(50*Define.SCALE_Y)),(100*Define.SCALE_Y),1);
 						
-						sound = CCCallFuncN.action_2(this, "Sound");
-						delay = CCDelayTime.action_3(0.2f-0.05f);
+						sound = CCCallFuncN.action(this, "Sound");
+						delay = CCDelayTime.action(0.2f-0.05f);
 						parallelAction = CCSpawn.actions(jump, CCSequence.actions(delay,sound));
 						// Each popup runs its own copies of actionBy and actionAnotherMove, which
 						// are created once in the constructor.
@@ -518,7 +518,7 @@ CCDelayTime delay;
 							
 							unschedule(update);
 							stopAllActions();
-							runAction(CCSequence.actions(CCDelayTime.action_3(2),
+							runAction(CCSequence.actions(CCDelayTime.action(2),
 									gameOver));
 						}
 					}
@@ -652,7 +652,7 @@ CCDelayTime delay;
 							unschedule(update);
 							stopAllActions();
 							runAction(CCSequence
-									.actions(CCDelayTime.action_3(2), gameOver));
+									.actions(CCDelayTime.action(2), gameOver));
 						}
 						scoreHit.setPosition(bullet.getPosition().x,bullet.getPosition().y + (70 * Define.SCALE_Y));
 						
@@ -661,20 +661,20 @@ CCDelayTime delay;
 						// hits get 60, all scaled by SCALE_Y.
 						if(bullet.getPosition().y <= (Define.SCREEN_HEIGHT*0.6f))
 						{
-								jump= CCJumpTo.action_3(0.75f, CGPoint.ccp(Define.SCREEN_WIDTH - (20 * Define.SCALE_X), Define.SCREEN_HEIGHT-(50*Define.SCALE_Y)),(150*Define.SCALE_Y),1);
+								jump= CCJumpTo.action(0.75f, CGPoint.ccp(Define.SCREEN_WIDTH - (20 * Define.SCALE_X), Define.SCREEN_HEIGHT-(50*Define.SCALE_Y)),(150*Define.SCALE_Y),1);
 						}
 						else if(bullet.getPosition().y >= (Define.SCREEN_HEIGHT*0.60f) && bullet.getPosition().y <= (Define.SCREEN_HEIGHT*0.75f))
 						{
-								jump= CCJumpTo.action_3(0.75f, CGPoint.ccp(Define.SCREEN_WIDTH - (20 * Define.SCALE_X), Define.SCREEN_HEIGHT-(50*Define.SCALE_Y)),(90*Define.SCALE_Y),1);
+								jump= CCJumpTo.action(0.75f, CGPoint.ccp(Define.SCREEN_WIDTH - (20 * Define.SCALE_X), Define.SCREEN_HEIGHT-(50*Define.SCALE_Y)),(90*Define.SCALE_Y),1);
 						}
 						else
 						{
-								jump= CCJumpTo.action_3(0.75f, CGPoint.ccp(Define.SCREEN_WIDTH - (20 * Define.SCALE_X), Define.SCREEN_HEIGHT-(50*Define.SCALE_Y)),(60*Define.SCALE_Y),1);
+								jump= CCJumpTo.action(0.75f, CGPoint.ccp(Define.SCREEN_WIDTH - (20 * Define.SCALE_X), Define.SCREEN_HEIGHT-(50*Define.SCALE_Y)),(60*Define.SCALE_Y),1);
 						}
-						sound = CCCallFuncN.action_2(this, "Sound");
+						sound = CCCallFuncN.action(this, "Sound");
 						// The popup sound fires 0.15 s into its 0.75 s jump, running alongside the
 						// jump inside the spawn.
-						delay = CCDelayTime.action_3(0.2f-0.05f);
+						delay = CCDelayTime.action(0.2f-0.05f);
 						parallelAction = CCSpawn.actions(jump, CCSequence.actions(delay,sound));					
 						scoreHit.runAction(CCSequence.actions(actionBy.copy(), actionAnotherMove.copy(),parallelAction ,actionMoveDone));
 						 
@@ -690,7 +690,7 @@ CCDelayTime delay;
 							
 							unschedule(update);
 							stopAllActions();
-							runAction(CCSequence.actions(CCDelayTime.action_3(2),
+							runAction(CCSequence.actions(CCDelayTime.action(2),
 									gameOver));
 						}
 					}
@@ -752,7 +752,7 @@ CCDelayTime delay;
 							
 							unschedule(update);
 							stopAllActions();
-							runAction(CCSequence.actions(CCDelayTime.action_3(2),
+							runAction(CCSequence.actions(CCDelayTime.action(2),
 									gameOver));
 						}
 					}
@@ -832,10 +832,10 @@ CCDelayTime delay;
 		scoreLabel.stopAllActions();
 		scoreLabel.setScale(1);
 		scoreLabelShadow.runAction(CCSequence.actions(zoomInShadow,
-				zoomOutShadow, CCCallFuncN.action_2(this, "stopAction")));
+				zoomOutShadow, CCCallFuncN.action(this, "stopAction")));
 
 		scoreLabel.runAction(CCSequence.actions(zoomIn, zoomOut,
-				CCCallFuncN.action_2(this, "stopAction")));	
+				CCCallFuncN.action(this, "stopAction")));	
 		
 		// Applause plays at most once per game, the first time the score passes the value in
 		// column 2 of Riffel.result, and only when that result has at least one row.

@@ -132,7 +132,7 @@ public class HelicopterParticles extends CCLayer {
 		
 		// One callback instance is shared by all ten sequences, so spriteMoveFinished runs once
 		// per particle as each jump ends, up to ten times per burst.
-		actionMoveDone = CCCallFuncN.action_2(this, "spriteMoveFinished");
+		actionMoveDone = CCCallFuncN.action(this, "spriteMoveFinished");
 		
 		// Bursts at or below 70% of screen height get a 200-unit arc (240 for the middle pair);
 		// higher bursts use 250 (290), with the same landing points. At SCREEN_HEIGHT 800 the
@@ -146,56 +146,56 @@ public class HelicopterParticles extends CCLayer {
 			// Every particle lands at y = -20 scaled, just below the bottom edge, so it falls off
 			// screen before removal. The x offsets pair up symmetrically, ±250, ±200, ±150, ±100
 			// and ±50.
-			parallelAction = CCSpawn.actions(CCJumpTo.action_3(1.0f, CGPoint.ccp(point.x + 250* Define.SCALE_X, -20* Define.SCALE_Y), 200*Define.SCALE_Y,1), rot);
+			parallelAction = CCSpawn.actions(CCJumpTo.action(1.0f, CGPoint.ccp(point.x + 250* Define.SCALE_X, -20* Define.SCALE_Y), 200*Define.SCALE_Y,1), rot);
 			
 			particle1.runAction(CCSequence.actions(parallelAction, actionMoveDone));
 			
 			// rot and parallelAction are reassigned before each runAction because an action
 			// instance should not be shared by several running nodes.
 			rot = CCRotateBy.action(1.0f*Define.SCALE_X, 180.0f);
-			parallelAction = CCSpawn.actions(CCJumpTo.action_3(1.0f, CGPoint.ccp(point.x - 250* Define.SCALE_X, -20* Define.SCALE_Y), 200*Define.SCALE_Y,1), rot);
+			parallelAction = CCSpawn.actions(CCJumpTo.action(1.0f, CGPoint.ccp(point.x - 250* Define.SCALE_X, -20* Define.SCALE_Y), 200*Define.SCALE_Y,1), rot);
 
 			particle2.runAction(CCSequence.actions(parallelAction, actionMoveDone));
 			
 			rot = CCRotateBy.action(1.0f*Define.SCALE_X, 180.0f);
-			parallelAction = CCSpawn.actions(CCJumpTo.action_3(1.0f, CGPoint.ccp(point.x + 200* Define.SCALE_X, -20* Define.SCALE_Y), 200*Define.SCALE_Y, 1), rot);
+			parallelAction = CCSpawn.actions(CCJumpTo.action(1.0f, CGPoint.ccp(point.x + 200* Define.SCALE_X, -20* Define.SCALE_Y), 200*Define.SCALE_Y, 1), rot);
 
 			particle3.runAction(CCSequence.actions(parallelAction, actionMoveDone));
 			
 			rot = CCRotateBy.action(2.5f*Define.SCALE_X, 180.0f);
-			parallelAction = CCSpawn.actions(CCJumpTo.action_3(1.0f, CGPoint.ccp(point.x - 200* Define.SCALE_X, -20* Define.SCALE_Y), 200* Define.SCALE_Y,1), rot);
+			parallelAction = CCSpawn.actions(CCJumpTo.action(1.0f, CGPoint.ccp(point.x - 200* Define.SCALE_X, -20* Define.SCALE_Y), 200* Define.SCALE_Y,1), rot);
 
 			particle4.runAction(CCSequence.actions(parallelAction, actionMoveDone));
 			
 			rot = CCRotateBy.action(1.75f*Define.SCALE_X, 180.0f);
-			parallelAction = CCSpawn.actions(CCJumpTo.action_3(1.0f, CGPoint.ccp(point.x + 50* Define.SCALE_X, -20* Define.SCALE_Y), 240*Define.SCALE_Y,1), rot);
+			parallelAction = CCSpawn.actions(CCJumpTo.action(1.0f, CGPoint.ccp(point.x + 50* Define.SCALE_X, -20* Define.SCALE_Y), 240*Define.SCALE_Y,1), rot);
 
 			particle5.runAction(CCSequence.actions(parallelAction, actionMoveDone));
 			
 			rot = CCRotateBy.action(1.75f*Define.SCALE_X, 180.0f);
-			parallelAction = CCSpawn.actions(CCJumpTo.action_3(1.0f, CGPoint.ccp(point.x - 50* Define.SCALE_X, -20* Define.SCALE_Y), 240* Define.SCALE_Y,1), rot);
+			parallelAction = CCSpawn.actions(CCJumpTo.action(1.0f, CGPoint.ccp(point.x - 50* Define.SCALE_X, -20* Define.SCALE_Y), 240* Define.SCALE_Y,1), rot);
 					
 			particle6.runAction(CCSequence.actions(parallelAction, actionMoveDone));
 			
 			rot = CCRotateBy.action(1.0f*Define.SCALE_X, 180.0f);
-			parallelAction = CCSpawn.actions(CCJumpTo.action_3(1.0f, CGPoint.ccp(point.x + 150* Define.SCALE_X, -20* Define.SCALE_Y), 200*Define.SCALE_Y, 1), rot);
+			parallelAction = CCSpawn.actions(CCJumpTo.action(1.0f, CGPoint.ccp(point.x + 150* Define.SCALE_X, -20* Define.SCALE_Y), 200*Define.SCALE_Y, 1), rot);
 
 			particle7.runAction(CCSequence.actions(parallelAction, actionMoveDone));
 			
 			rot = CCRotateBy.action(1.0f*Define.SCALE_X, 180.0f);
-			parallelAction = CCSpawn.actions(CCJumpTo.action_3(1.0f, CGPoint.ccp(point.x - 150* Define.SCALE_X, -20* Define.SCALE_Y), 200*Define.SCALE_Y,1), rot);
+			parallelAction = CCSpawn.actions(CCJumpTo.action(1.0f, CGPoint.ccp(point.x - 150* Define.SCALE_X, -20* Define.SCALE_Y), 200*Define.SCALE_Y,1), rot);
 
 			particle8.runAction(CCSequence.actions(parallelAction, actionMoveDone));
 			
 			// particle9 and particle10 spin 1080 degrees, three full turns, against 180 for the
 			// rest, so two fragments visibly tumble.
 			rot = CCRotateBy.action(2.5f*Define.SCALE_X, 1080.0f);
-			parallelAction = CCSpawn.actions(CCJumpTo.action_3(1.0f, CGPoint.ccp(point.x + 100* Define.SCALE_X, -20* Define.SCALE_Y), 200* Define.SCALE_Y,1), rot);
+			parallelAction = CCSpawn.actions(CCJumpTo.action(1.0f, CGPoint.ccp(point.x + 100* Define.SCALE_X, -20* Define.SCALE_Y), 200* Define.SCALE_Y,1), rot);
 
 			particle9.runAction(CCSequence.actions(parallelAction, actionMoveDone));
 			
 			rot = CCRotateBy.action(3.0f*Define.SCALE_X, 1080.0f);
-			parallelAction = CCSpawn.actions(CCJumpTo.action_3(1.0f, CGPoint.ccp(point.x - 100 * Define.SCALE_X, -20* Define.SCALE_Y), 200* Define.SCALE_Y,1), rot);
+			parallelAction = CCSpawn.actions(CCJumpTo.action(1.0f, CGPoint.ccp(point.x - 100 * Define.SCALE_X, -20* Define.SCALE_Y), 200* Define.SCALE_Y,1), rot);
 
 			particle10.runAction(CCSequence.actions(parallelAction, actionMoveDone));
 		}
@@ -204,52 +204,52 @@ public class HelicopterParticles extends CCLayer {
 			// Same layout as the lower branch. Only the jump heights differ, 50 units higher, so a
 			// burst near the top still arcs upward before falling.
 			rot = CCRotateBy.action(1.0f*Define.SCALE_X, 180.0f);
-			parallelAction = CCSpawn.actions(CCJumpTo.action_3(1.0f, CGPoint.ccp(point.x + 250* Define.SCALE_X, -20* Define.SCALE_Y), 250*Define.SCALE_Y,1), rot);
+			parallelAction = CCSpawn.actions(CCJumpTo.action(1.0f, CGPoint.ccp(point.x + 250* Define.SCALE_X, -20* Define.SCALE_Y), 250*Define.SCALE_Y,1), rot);
 			
 			particle1.runAction(CCSequence.actions(parallelAction, actionMoveDone));
 			
 			rot = CCRotateBy.action(1.0f*Define.SCALE_X, 180.0f);
-			parallelAction = CCSpawn.actions(CCJumpTo.action_3(1.0f, CGPoint.ccp(point.x - 250* Define.SCALE_X, -20* Define.SCALE_Y), 250*Define.SCALE_Y,1), rot);
+			parallelAction = CCSpawn.actions(CCJumpTo.action(1.0f, CGPoint.ccp(point.x - 250* Define.SCALE_X, -20* Define.SCALE_Y), 250*Define.SCALE_Y,1), rot);
 
 			particle2.runAction(CCSequence.actions(parallelAction, actionMoveDone));
 			
 			rot = CCRotateBy.action(1.0f*Define.SCALE_X, 180.0f);
-			parallelAction = CCSpawn.actions(CCJumpTo.action_3(1.0f, CGPoint.ccp(point.x + 200* Define.SCALE_X, -20* Define.SCALE_Y), 250*Define.SCALE_Y, 1), rot);
+			parallelAction = CCSpawn.actions(CCJumpTo.action(1.0f, CGPoint.ccp(point.x + 200* Define.SCALE_X, -20* Define.SCALE_Y), 250*Define.SCALE_Y, 1), rot);
 
 			particle3.runAction(CCSequence.actions(parallelAction, actionMoveDone));
 			
 			rot = CCRotateBy.action(2.5f*Define.SCALE_X, 180.0f);
-			parallelAction = CCSpawn.actions(CCJumpTo.action_3(1.0f, CGPoint.ccp(point.x - 200* Define.SCALE_X, -20* Define.SCALE_Y), 250* Define.SCALE_Y,1), rot);
+			parallelAction = CCSpawn.actions(CCJumpTo.action(1.0f, CGPoint.ccp(point.x - 200* Define.SCALE_X, -20* Define.SCALE_Y), 250* Define.SCALE_Y,1), rot);
 
 			particle4.runAction(CCSequence.actions(parallelAction, actionMoveDone));
 			
 			rot = CCRotateBy.action(1.75f*Define.SCALE_X, 180.0f);
-			parallelAction = CCSpawn.actions(CCJumpTo.action_3(1.0f, CGPoint.ccp(point.x + 50* Define.SCALE_X, -20* Define.SCALE_Y), 290*Define.SCALE_Y,1), rot);
+			parallelAction = CCSpawn.actions(CCJumpTo.action(1.0f, CGPoint.ccp(point.x + 50* Define.SCALE_X, -20* Define.SCALE_Y), 290*Define.SCALE_Y,1), rot);
 
 			particle5.runAction(CCSequence.actions(parallelAction, actionMoveDone));
 			
 			rot = CCRotateBy.action(1.75f*Define.SCALE_X, 180.0f);
-			parallelAction = CCSpawn.actions(CCJumpTo.action_3(1.0f, CGPoint.ccp(point.x - 50* Define.SCALE_X, -20* Define.SCALE_Y), 290* Define.SCALE_Y,1), rot);
+			parallelAction = CCSpawn.actions(CCJumpTo.action(1.0f, CGPoint.ccp(point.x - 50* Define.SCALE_X, -20* Define.SCALE_Y), 290* Define.SCALE_Y,1), rot);
 					
 			particle6.runAction(CCSequence.actions(parallelAction, actionMoveDone));
 			
 			rot = CCRotateBy.action(1.0f*Define.SCALE_X, 180.0f);
-			parallelAction = CCSpawn.actions(CCJumpTo.action_3(1.0f, CGPoint.ccp(point.x + 150* Define.SCALE_X, -20* Define.SCALE_Y), 250*Define.SCALE_Y, 1), rot);
+			parallelAction = CCSpawn.actions(CCJumpTo.action(1.0f, CGPoint.ccp(point.x + 150* Define.SCALE_X, -20* Define.SCALE_Y), 250*Define.SCALE_Y, 1), rot);
 
 			particle7.runAction(CCSequence.actions(parallelAction, actionMoveDone));
 			
 			rot = CCRotateBy.action(1.0f*Define.SCALE_X, 180.0f);
-			parallelAction = CCSpawn.actions(CCJumpTo.action_3(1.0f, CGPoint.ccp(point.x - 150* Define.SCALE_X, -20* Define.SCALE_Y), 250*Define.SCALE_Y,1), rot);
+			parallelAction = CCSpawn.actions(CCJumpTo.action(1.0f, CGPoint.ccp(point.x - 150* Define.SCALE_X, -20* Define.SCALE_Y), 250*Define.SCALE_Y,1), rot);
 
 			particle8.runAction(CCSequence.actions(parallelAction, actionMoveDone));
 			
 			rot = CCRotateBy.action(2.5f*Define.SCALE_X, 1080.0f);
-			parallelAction = CCSpawn.actions(CCJumpTo.action_3(1.0f, CGPoint.ccp(point.x + 100* Define.SCALE_X, -20* Define.SCALE_Y), 250* Define.SCALE_Y,1), rot);
+			parallelAction = CCSpawn.actions(CCJumpTo.action(1.0f, CGPoint.ccp(point.x + 100* Define.SCALE_X, -20* Define.SCALE_Y), 250* Define.SCALE_Y,1), rot);
 
 			particle9.runAction(CCSequence.actions(parallelAction, actionMoveDone));
 			
 			rot = CCRotateBy.action(3.0f*Define.SCALE_X, 1080.0f);
-			parallelAction = CCSpawn.actions(CCJumpTo.action_3(1.0f, CGPoint.ccp(point.x - 100 * Define.SCALE_X, -20* Define.SCALE_Y), 250* Define.SCALE_Y,1), rot);
+			parallelAction = CCSpawn.actions(CCJumpTo.action(1.0f, CGPoint.ccp(point.x - 100 * Define.SCALE_X, -20* Define.SCALE_Y), 250* Define.SCALE_Y,1), rot);
 
 			particle10.runAction(CCSequence.actions(parallelAction, actionMoveDone));
 		}

@@ -50,7 +50,7 @@ public class Loading extends CCLayer{
 		MainActivity.currentState = 10;
 		
 		this.setIsTouchEnabled(true);
-		scene= CCScene.node_2();
+		scene= CCScene.node();
 		
 		backGround = CCSprite.sprite("settings_bg.jpg");
 		backGround.setPosition(0, 0);
@@ -100,7 +100,7 @@ public class Loading extends CCLayer{
 		
 		// The sequence runs on the label only to get its timing. The delay must outlast the
 		// progress bar.
-		loading.runAction(CCSequence.actions(CCCallFuncN.action_2(this, "MemoryCleanUp"), CCDelayTime.action_3(5), CCCallFuncN.action_2(this, "Show")));
+		loading.runAction(CCSequence.actions(CCCallFuncN.action(this, "MemoryCleanUp"), CCDelayTime.action(5), CCCallFuncN.action(this, "Show")));
 	}
 	
 	public void MemoryCleanUp(Object sender){
@@ -119,7 +119,7 @@ public class Loading extends CCLayer{
 		if(MenuIntro.menuSelection == 1 || MenuIntro.menuSelection == 2 || MenuIntro.menuSelection == 3)
     	{
     		scene.addChild(new Game());	       
-		    scene = CCFlipXTransition.transition_2(0.5f, scene, 0);
+		    scene = CCFlipXTransition.transition(0.5f, scene, 0);
     	}
     	else
     	{

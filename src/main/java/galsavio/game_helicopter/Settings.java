@@ -45,7 +45,7 @@ public class Settings extends CCLayer {
 		MainActivity.currentState = 2;
 		size = CCDirector.sharedDirector().winSize();
 		this.setIsTouchEnabled(true);
-		scene = CCScene.node_2();
+		scene = CCScene.node();
 		backGround = CCSprite.sprite("settings_bg.jpg");
 		backGround.setPosition(0, 0);
 		backGround.setAnchorPoint(0, 0);
@@ -75,9 +75,9 @@ public class Settings extends CCLayer {
 		// Item positions are relative to settingsMenu. The item starts one screen width to the
 		// right and slides to x = 0 after a 0.5 s delay.
 		helpMenu.setPosition(Define.SCREEN_WIDTH, 0);
-		delayTime = CCDelayTime.action_3(0.5f);
+		delayTime = CCDelayTime.action(0.5f);
 		timeAction = new CCFiniteTimeAction[1];
-		timeAction[0] = CCEaseBackOut.action_3(CCMoveTo.action(1,
+		timeAction[0] = CCEaseBackOut.action(CCMoveTo.action(1,
 				CGPoint.ccp(0, 0)));
 		helpMenu.runAction(CCSequence.actions(delayTime, timeAction));
 
@@ -90,10 +90,10 @@ public class Settings extends CCLayer {
 		// reads help's y at construction, which is 0, so credits sits at a negative y.
 		creditsMenu.setPosition(Define.SCREEN_WIDTH,
 				helpMenu.getPosition().y - (helpMenu.getContentSize().height* Define.SCALE_Y) - 30*Define.SCALE_Y);
-		delayTime = CCDelayTime.action_3(0.5f);
+		delayTime = CCDelayTime.action(0.5f);
 		timeAction = new CCFiniteTimeAction[1];
 		// The target reuses credits' own y, so only x is animated.
-		timeAction[0] = CCEaseBackOut.action_3(CCMoveTo.action(1,
+		timeAction[0] = CCEaseBackOut.action(CCMoveTo.action(1,
 				CGPoint.ccp(0, creditsMenu.getPosition().y)));
 		creditsMenu.runAction(CCSequence.actions(delayTime, timeAction));
 

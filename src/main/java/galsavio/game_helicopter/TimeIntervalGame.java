@@ -87,11 +87,11 @@ public class TimeIntervalGame extends CCLayer {
 		bulletsList = new ArrayList();
 		toremoveHels = new ArrayList();
 		rand = new Random();
-		 actionBy = CCScaleBy.action_3(0.2f,2.0f);
+		 actionBy = CCScaleBy.action(0.2f,2.0f);
 	        actionAnotherMove = actionBy.reverse();
-	        zoomIn = CCScaleBy.action_3(0.1f,1.5f);
+	        zoomIn = CCScaleBy.action(0.1f,1.5f);
 	        zoomOut = zoomIn.reverse();
-	        zoomInShadow = CCScaleBy.action_3(0.1f,1.5f);;
+	        zoomInShadow = CCScaleBy.action(0.1f,1.5f);;
 	        zoomOutShadow = zoomInShadow.reverse();
 	        // Each label is drawn twice, a grey copy first and a copy offset by 2 units above it,
 	        // to give a shadow. The field is reassigned, so timeLabel and scoreLabel end up
@@ -142,8 +142,8 @@ public class TimeIntervalGame extends CCLayer {
 		     scoreLabel.setColor(ccColor3B.ccGREEN);
 		     addChild(scoreLabel, 3);
 			
-		    	 actionMoveDone = CCCallFuncN.action_2(this, "updateScore");
-		    	 gameOver = CCCallFuncN.action_2(this, "gameOver");
+		    	 actionMoveDone = CCCallFuncN.action(this, "updateScore");
+		    	 gameOver = CCCallFuncN.action(this, "gameOver");
 			
 		     if(MenuMain.selectedValue == 0){
 		    	 backGround = CCSprite.sprite("bg_1.jpg");
@@ -190,7 +190,7 @@ public class TimeIntervalGame extends CCLayer {
 	    	SoundEngine.sharedEngine().realesSound(2131099654);
 			unschedule(update); 			
 			unschedule("timer");
-			runAction(CCSequence.actions(CCDelayTime.action_3(2.0f), gameOver));
+			runAction(CCSequence.actions(CCDelayTime.action(2.0f), gameOver));
 			
 		}
 			
@@ -325,7 +325,7 @@ public class TimeIntervalGame extends CCLayer {
 	public void gameOver(Object object){
 		removeAllChildren(true);
 		helicopter.displayAnimFrames.clear();
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		scene.addChild(new GameOver());	
 		CCDirector.sharedDirector().replaceScene(scene);
 		blueHel = 0;
@@ -393,8 +393,8 @@ public class TimeIntervalGame extends CCLayer {
 							ship_oops.setScale(0.6f);
 							ship_oops.setPosition(bullet.getPosition().x , bullet.getPosition().y );
 							this.addChild(ship_oops ,20);
-							 CCCallFuncN removeShip = CCCallFuncN.action_2(this, "ShipOops");
-							ship_oops.runAction(CCSequence.actions(CCDelayTime.action_3(0.2f), CCScaleBy.action_3(0.25f, 0.5f), removeShip));
+							 CCCallFuncN removeShip = CCCallFuncN.action(this, "ShipOops");
+							ship_oops.runAction(CCSequence.actions(CCDelayTime.action(0.2f), CCScaleBy.action(0.25f, 0.5f), removeShip));
 							
 							toRemoveBullets.add(bullet);
 							bullet.removeFromParentAndCleanup(true);
@@ -406,10 +406,10 @@ public class TimeIntervalGame extends CCLayer {
 							scoreHit.setScaleY(Define.SCALE_Y);
 							scoreHit.setTag(11);
 							addChild(scoreHit);
-							jump = CCJumpTo.action_3(0.75f, CGPoint.ccp(Define.SCREEN_WIDTH-20*Define.SCALE_X, Define.SCREEN_HEIGHT-50*Define.SCALE_Y), 100*Define.SCALE_Y, 1);
+							jump = CCJumpTo.action(0.75f, CGPoint.ccp(Define.SCREEN_WIDTH-20*Define.SCALE_X, Define.SCREEN_HEIGHT-50*Define.SCALE_Y), 100*Define.SCALE_Y, 1);
 
-							 sound = CCCallFuncN.action_2(this, "Sound"); 
-							delay = CCDelayTime.action_3(0.15f);
+							 sound = CCCallFuncN.action(this, "Sound"); 
+							delay = CCDelayTime.action(0.15f);
 							parallelAction = CCSpawn.actions(jump, CCSequence.actions(delay, sound));
 							
 							
@@ -535,7 +535,7 @@ public class TimeIntervalGame extends CCLayer {
 								unschedule(update); 			
 								unschedule("timer");
 								stopAllActions();
-								runAction(CCSequence.actions(CCDelayTime.action_3(2.0f), gameOver));
+								runAction(CCSequence.actions(CCDelayTime.action(2.0f), gameOver));
 						}
 							
 							
@@ -561,18 +561,18 @@ public class TimeIntervalGame extends CCLayer {
 								// of screen height. Both upper bands use 300.
 								if(bullet.getPosition().y <= (Define.SCREEN_HEIGHT*0.6f)){
 									
-									jump = CCJumpTo.action_3(0.75f, CGPoint.ccp(20*Define.SCALE_X, 50*Define.SCALE_Y), 200*Define.SCALE_Y, 1);
+									jump = CCJumpTo.action(0.75f, CGPoint.ccp(20*Define.SCALE_X, 50*Define.SCALE_Y), 200*Define.SCALE_Y, 1);
 									
 								}else if(bullet.getPosition().y >= (Define.SCREEN_HEIGHT*0.6f) && bullet.getPosition().y <= (Define.SCREEN_HEIGHT*0.75f) ){
-									jump = CCJumpTo.action_3(0.75f, CGPoint.ccp(20*Define.SCALE_X, 50*Define.SCALE_Y), 300*Define.SCALE_Y, 1);
+									jump = CCJumpTo.action(0.75f, CGPoint.ccp(20*Define.SCALE_X, 50*Define.SCALE_Y), 300*Define.SCALE_Y, 1);
 									
 								}
 								else{
-									jump = CCJumpTo.action_3(0.75f, CGPoint.ccp(20*Define.SCALE_X, 50*Define.SCALE_Y), 300*Define.SCALE_Y, 1);
+									jump = CCJumpTo.action(0.75f, CGPoint.ccp(20*Define.SCALE_X, 50*Define.SCALE_Y), 300*Define.SCALE_Y, 1);
 									
 								}
-								sound = CCCallFuncN.action_2(this, "Sound");
-								delay = CCDelayTime.action_3(0.15f);
+								sound = CCCallFuncN.action(this, "Sound");
+								delay = CCDelayTime.action(0.15f);
 								parallelAction = CCSpawn.actions(jump, CCSequence.actions(delay, sound));
 								
 								timeHit.runAction(CCSequence.actions(parallelAction, actionMoveDone));
@@ -588,18 +588,18 @@ public class TimeIntervalGame extends CCLayer {
 								 // same corner.
 								 if(bullet.getPosition().y <= (Define.SCREEN_HEIGHT*0.6f)){
 									
-									jump = CCJumpTo.action_3(0.75f, CGPoint.ccp(Define.SCREEN_WIDTH-20*Define.SCALE_X, Define.SCREEN_HEIGHT-50*Define.SCALE_Y), 150*Define.SCALE_Y, 1);
+									jump = CCJumpTo.action(0.75f, CGPoint.ccp(Define.SCREEN_WIDTH-20*Define.SCALE_X, Define.SCREEN_HEIGHT-50*Define.SCALE_Y), 150*Define.SCALE_Y, 1);
 									
 								}else if(bullet.getPosition().y >= (Define.SCREEN_HEIGHT*0.6f) && bullet.getPosition().y <= (Define.SCREEN_HEIGHT*0.75f) ){
-									jump = CCJumpTo.action_3(0.75f, CGPoint.ccp(Define.SCREEN_WIDTH-20*Define.SCALE_X, Define.SCREEN_HEIGHT-50*Define.SCALE_Y), 90*Define.SCALE_Y, 1);
+									jump = CCJumpTo.action(0.75f, CGPoint.ccp(Define.SCREEN_WIDTH-20*Define.SCALE_X, Define.SCREEN_HEIGHT-50*Define.SCALE_Y), 90*Define.SCALE_Y, 1);
 									
 								}
 								else{
-									jump = CCJumpTo.action_3(0.75f, CGPoint.ccp(Define.SCREEN_WIDTH-20*Define.SCALE_X, Define.SCREEN_HEIGHT-50*Define.SCALE_Y), 60*Define.SCALE_Y, 1);
+									jump = CCJumpTo.action(0.75f, CGPoint.ccp(Define.SCREEN_WIDTH-20*Define.SCALE_X, Define.SCREEN_HEIGHT-50*Define.SCALE_Y), 60*Define.SCALE_Y, 1);
 									
 								}
-								sound = CCCallFuncN.action_2(this, "Sound");
-								delay = CCDelayTime.action_3(0.15f);
+								sound = CCCallFuncN.action(this, "Sound");
+								delay = CCDelayTime.action(0.15f);
 								parallelAction = CCSpawn.actions(jump, CCSequence.actions(delay, sound));
 								
 						        scoreHit.runAction(CCSequence.actions(actionBy.copy(), actionAnotherMove.copy(), parallelAction, actionMoveDone));
@@ -686,8 +686,8 @@ public class TimeIntervalGame extends CCLayer {
 			scoreLabelShadow.setScale(1);
 			scoreLabel.stopAllActions();
 			scoreLabel.setScale(1);
-			scoreLabelShadow.runAction(CCSequence.actions(zoomInShadow,zoomOutShadow,CCCallFuncN.action_2(this, "stopAction")));
-			scoreLabel.runAction(CCSequence.actions(zoomIn,zoomOut,CCCallFuncN.action_2(this, "stopAction")));
+			scoreLabelShadow.runAction(CCSequence.actions(zoomInShadow,zoomOutShadow,CCCallFuncN.action(this, "stopAction")));
+			scoreLabel.runAction(CCSequence.actions(zoomIn,zoomOut,CCCallFuncN.action(this, "stopAction")));
 			
 			 // The clap plays at most once per game, and only if Riffel.result has a row and the
 			 // score exceeds its third column.

@@ -13,10 +13,6 @@ public class CCEaseBackOut extends CCIntervalAction {
 		return new CCEaseBackOut(action);
 	}
 
-	public static CCEaseBackOut action_3(CCIntervalAction action) {
-		return action(action);
-	}
-
 	protected CCEaseBackOut(CCIntervalAction action) {
 		super(action.getDuration());
 		this.action = action;

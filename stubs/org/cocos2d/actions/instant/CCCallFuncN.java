@@ -14,10 +14,6 @@ public class CCCallFuncN extends CCFiniteTimeAction {
 		return new CCCallFuncN(target, selector);
 	}
 
-	public static CCCallFuncN action_2(Object target, String selector) {
-		return action(target, selector);
-	}
-
 	protected CCCallFuncN(Object target, String selector) {
 		callbackTarget = target;
 		this.selector = selector;

@@ -12,10 +12,6 @@ public class CCJumpTo extends CCMoveTo {
 		return new CCJumpTo(duration, position, height, jumps);
 	}
 
-	public static CCJumpTo action_3(float duration, CGPoint position, float height, int jumps) {
-		return action(duration, position, height, jumps);
-	}
-
 	protected CCJumpTo(float duration, CGPoint position, float height, int jumps) {
 		super(duration, position);
 		this.height = height;

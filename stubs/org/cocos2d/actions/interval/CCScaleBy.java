@@ -12,10 +12,6 @@ public class CCScaleBy extends CCIntervalAction {
 		return new CCScaleBy(duration, factor);
 	}
 
-	public static CCScaleBy action_3(float duration, float factor) {
-		return action(duration, factor);
-	}
-
 	protected CCScaleBy(float duration, float factor) {
 		super(duration);
 		this.factor = factor;
