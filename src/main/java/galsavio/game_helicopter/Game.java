@@ -57,8 +57,8 @@ CCDelayTime delay;
 			// Music playing lowers the effect volume to 0.1 for the whole game.
 			SoundEngine.sharedEngine().setSoundVolume(0.1f);
 		}
-	// Game state 6 marks the active play screen for MainActivity.
-	MainActivity.currentState = 6;
+	// Marks the active play screen for MainActivity.
+	MainActivity.currentState = Define.GAME_PLAY;
 		// Static self-reference so other classes can reach the running layer; each new Game
 		// replaces it.
 		game = this;
@@ -242,7 +242,7 @@ CCDelayTime delay;
 	public void Sound (Object psender) {
 		if(MenuIntro.isSoundOn)
 		{
-			SoundEngine.sharedEngine().playEffect(CCDirector.sharedDirector().getActivity(), 2131099656);
+			SoundEngine.sharedEngine().playEffect(CCDirector.sharedDirector().getActivity(), R.raw.score_popup);
 
 		}
 	}
@@ -427,7 +427,7 @@ CCDelayTime delay;
 							CGRect.make(bullet.getPosition().x-bullet.getContentSize().width, bullet.getPosition().y-bullet.getContentSize().height, bullet.getContentSize().width, bullet.getContentSize().height)) )
 					{
 						if(MenuIntro.isSoundOn){
-							SoundEngine.sharedEngine().playEffect(CCDirector.theApp, 2131099655);
+							SoundEngine.sharedEngine().playEffect(CCDirector.theApp, R.raw.saucer_hit);
 						}
 			
 						// Hitting a ship costs one round. The bullets counter runs 10 down to 0,
@@ -513,7 +513,7 @@ CCDelayTime delay;
 						if (bullets <= 0) {
 							if(MenuIntro.isSoundOn)
 							{
-								SoundEngine.sharedEngine().realesSound(2131099654);
+								SoundEngine.sharedEngine().realesSound(R.raw.helicopter_sound);
 							}
 							
 							unschedule(update);
@@ -529,16 +529,16 @@ CCDelayTime delay;
 							if (helSprite.getTag() != 8) {
 								if (soundCount % 2 == 0) {
 									SoundEngine.sharedEngine().playEffect(
-											CCDirector.theApp, 2131099653);
+											CCDirector.theApp, R.raw.helicopter_hit);
 									soundCount++;
 								} else {
 									SoundEngine.sharedEngine().playEffect(
-											CCDirector.theApp, 2131099649);
+											CCDirector.theApp, R.raw.helicopter_hit_2);
 									soundCount++;
 								}
 							} else {
 								SoundEngine.sharedEngine().playEffect(
-										CCDirector.theApp, 2131099652);
+										CCDirector.theApp, R.raw.special_hit);
 							}
 						}
 						
@@ -636,7 +636,7 @@ CCDelayTime delay;
 							// Hitting this helicopter ends the game
 							if(MenuIntro.isSoundOn)
 							{
-									SoundEngine.sharedEngine().realesSound(2131099654);
+									SoundEngine.sharedEngine().realesSound(R.raw.helicopter_sound);
 							}							
 							CCSprite oopsSprite = CCSprite.sprite("oops.png");
 							oopsSprite.setScaleX(Define.SCALE_X);
@@ -685,7 +685,7 @@ CCDelayTime delay;
 						if (bullets <= 0) {
 							if(MenuIntro.isSoundOn)
 							{
-								SoundEngine.sharedEngine().realesSound(2131099654);
+								SoundEngine.sharedEngine().realesSound(R.raw.helicopter_sound);
 							}
 							
 							unschedule(update);
@@ -747,7 +747,7 @@ CCDelayTime delay;
 						if (bullets <= 0) {
 							if(MenuIntro.isSoundOn)
 							{
-								SoundEngine.sharedEngine().realesSound(2131099654);
+								SoundEngine.sharedEngine().realesSound(R.raw.helicopter_sound);
 							}
 							
 							unschedule(update);
@@ -842,7 +842,7 @@ CCDelayTime delay;
 		if(Riffel.result.getCount()>0 && clapsSound == 0 && score>Riffel.result.getInt(2))
 		{
 			if(MenuIntro.isSoundOn){
-				SoundEngine.sharedEngine().playEffect(CCDirector.sharedDirector().getActivity(),2131099651);
+				SoundEngine.sharedEngine().playEffect(CCDirector.sharedDirector().getActivity(),R.raw.applause);
 			}
 			clapsSound=1;
 		}

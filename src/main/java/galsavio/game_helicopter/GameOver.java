@@ -75,8 +75,8 @@ public class GameOver extends CCLayer {
 		
 		size = CCDirector.sharedDirector().winSize();
 		
-		// The activity reads currentState as 9 while this screen is showing.
-		MainActivity.currentState = 9;
+		// The activity reads currentState as GAME_OVER while this screen is showing.
+		MainActivity.currentState = Define.GAME_OVER;
 		blueSprite = CCSprite.sprite("settings_bg.jpg");
 		blueSprite.setPosition(0.0f, 0.0f);
 		blueSprite.setAnchorPoint(0.0f, 0.0f);

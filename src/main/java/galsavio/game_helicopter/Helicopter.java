@@ -205,7 +205,7 @@ public class Helicopter extends CCLayer {
 		
 		animSprite.runAction(move);
 		if(MenuIntro.isSoundOn){
-			SoundEngine.sharedEngine().playEffect(CCDirector.sharedDirector().getActivity().getApplicationContext(), 2131099654);
+			SoundEngine.sharedEngine().playEffect(CCDirector.sharedDirector().getActivity().getApplicationContext(), R.raw.helicopter_sound);
 		}
 		animSprite.setVisible(true);
 		animSprite.runAction(deathAnimate.copy());

@@ -46,8 +46,8 @@ public class Loading extends CCLayer{
 			}
 		});
 		
-		// Marks the app state as loading for MainActivity. The number is compared elsewhere.
-		MainActivity.currentState = 10;
+		// Marks the app state as loading for MainActivity.
+		MainActivity.currentState = Define.GAME_LOADING;
 		
 		this.setIsTouchEnabled(true);
 		scene= CCScene.node();

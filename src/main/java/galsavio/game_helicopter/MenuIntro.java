@@ -95,8 +95,8 @@ public class MenuIntro extends CCLayer {
 			// volume is raised again.
 			SoundEngine.sharedEngine().setSoundVolume(0.0f);
 		}
-		// Marks the menu as the current screen for MainActivity; the value 1 goes with this layer.
-		MainActivity.currentState = 1;
+		// Marks the menu as the current screen for MainActivity.
+		MainActivity.currentState = Define.GAME_INTRO;
 		setIsTouchEnabled(true);
 		scene = CCScene.node();
 

@@ -15,7 +15,7 @@ import org.cocos2d.types.ccColor3B;
 
 /**
  * Pause overlay layer: shows a board with a resume button and an exit button, and sets
- * MainActivity.currentState to 7 while it is up.
+ * MainActivity.currentState to GAME_PAUSE while it is up.
  */
 public class PauseGame extends CCLayer
 {	
@@ -32,8 +32,8 @@ public class PauseGame extends CCLayer
 		// VOLUME
 		if(MenuIntro.isMusicOn)
 			SoundEngine.sharedEngine().setSoundVolume(0.3f);
-		// State 7 stands for the pause screen; resuming sets it back to 6.
-		MainActivity.currentState = 7;
+		// Resuming sets the state back to GAME_PLAY.
+		MainActivity.currentState = Define.GAME_PAUSE;
 		
 		// WINSIZE
 		CGSize size = CCDirector.sharedDirector().winSize();
@@ -118,9 +118,9 @@ public class PauseGame extends CCLayer
 			    if(MenuIntro.isSoundOn)
 				   SoundEngine.sharedEngine().playEffect(CCDirector.sharedDirector().getActivity(), R.raw.music_bullet_shoot);			 
 				 
-				 // The state is restored before popScene so the game layer sees state 6 once it
+				 // The state is restored before popScene so the game layer sees GAME_PLAY once it
 				 // runs again.
-				 MainActivity.currentState = 6;
+				 MainActivity.currentState = Define.GAME_PLAY;
 			    CCDirector.sharedDirector().popScene();
 			    
 			    // Hide the banner

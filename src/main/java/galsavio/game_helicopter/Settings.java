@@ -42,7 +42,7 @@ public class Settings extends CCLayer {
 	Dialog dialog;
 
 	Settings() {
-		MainActivity.currentState = 2;
+		MainActivity.currentState = Define.SETTINGS_PAGE;
 		size = CCDirector.sharedDirector().winSize();
 		this.setIsTouchEnabled(true);
 		scene = CCScene.node();

@@ -70,14 +70,14 @@ public class TimeIntervalGame extends CCLayer {
 		// Volume is lowered only when music is on.
 		if(MenuIntro.isMusicOn==true)
 			 SoundEngine.sharedEngine().setSoundVolume(0.1f);
-		  SoundEngine.sharedEngine().preloadEffect(CCDirector.sharedDirector().getActivity(), 2131099653);
-		  SoundEngine.sharedEngine().preloadEffect(CCDirector.sharedDirector().getActivity(), 2131099655);
-		  SoundEngine.sharedEngine().preloadEffect(CCDirector.sharedDirector().getActivity(), 2131099654);
-		  SoundEngine.sharedEngine().preloadEffect(CCDirector.sharedDirector().getActivity(), 2131099657);
-          SoundEngine.sharedEngine().preloadEffect(CCDirector.sharedDirector().getActivity(), 2131099649);
-	    SoundEngine.sharedEngine().preloadEffect(CCDirector.sharedDirector().getActivity(), 2131099656);
+		  SoundEngine.sharedEngine().preloadEffect(CCDirector.sharedDirector().getActivity(), R.raw.helicopter_hit);
+		  SoundEngine.sharedEngine().preloadEffect(CCDirector.sharedDirector().getActivity(), R.raw.saucer_hit);
+		  SoundEngine.sharedEngine().preloadEffect(CCDirector.sharedDirector().getActivity(), R.raw.helicopter_sound);
+		  SoundEngine.sharedEngine().preloadEffect(CCDirector.sharedDirector().getActivity(), R.raw.timer_sound);
+          SoundEngine.sharedEngine().preloadEffect(CCDirector.sharedDirector().getActivity(), R.raw.helicopter_hit_2);
+	    SoundEngine.sharedEngine().preloadEffect(CCDirector.sharedDirector().getActivity(), R.raw.score_popup);
 
-		MainActivity.currentState = 6;
+		MainActivity.currentState = Define.GAME_PLAY;
 		timeGame = this;
 		helCount = 1;
 		score = 0;
@@ -187,7 +187,7 @@ public class TimeIntervalGame extends CCLayer {
 		timeLabel.setString("" + secs);
 		if(secs ==0){
 			 if(MenuIntro.isSoundOn==true)
-	    	SoundEngine.sharedEngine().realesSound(2131099654);
+	    	SoundEngine.sharedEngine().realesSound(R.raw.helicopter_sound);
 			unschedule(update); 			
 			unschedule("timer");
 			runAction(CCSequence.actions(CCDelayTime.action(2.0f), gameOver));
@@ -203,7 +203,7 @@ public class TimeIntervalGame extends CCLayer {
 	
 	public void Sound(Object node){
 		 if(MenuIntro.isSoundOn==true)
-		SoundEngine.sharedEngine().playEffect(CCDirector.sharedDirector().getActivity(), 2131099656);
+		SoundEngine.sharedEngine().playEffect(CCDirector.sharedDirector().getActivity(), R.raw.score_popup);
 	}
 	
 	
@@ -381,7 +381,7 @@ public class TimeIntervalGame extends CCLayer {
 										 bullet.getContentSize().height))){
 							
 							 if(MenuIntro.isSoundOn==true)
-							 SoundEngine.sharedEngine().playEffect(CCDirector.theApp, 2131099655);
+							 SoundEngine.sharedEngine().playEffect(CCDirector.theApp, R.raw.saucer_hit);
 							
 							// Hitting a ship breaks the hit streak, costs 100 points when the tag
 							// 11 popup lands, and counts as a fired bullet.
@@ -429,17 +429,17 @@ public class TimeIntervalGame extends CCLayer {
 							// Alternates the two hit effects: even counts play one, odd counts
 							// play the other.
 							if(soundCount%2 == 0){
-			            	SoundEngine.sharedEngine().playEffect(CCDirector.theApp, 2131099653);
+			            	SoundEngine.sharedEngine().playEffect(CCDirector.theApp, R.raw.helicopter_hit);
 			            	soundCount++;
 							}
 							else{
-								 SoundEngine.sharedEngine().playEffect(CCDirector.theApp, 2131099649); 
+								 SoundEngine.sharedEngine().playEffect(CCDirector.theApp, R.raw.helicopter_hit_2); 
 								 soundCount++;
 							}
 							 }
 							 else
 							 {
-								 SoundEngine.sharedEngine().playEffect(CCDirector.theApp, 2131099652);
+								 SoundEngine.sharedEngine().playEffect(CCDirector.theApp, R.raw.special_hit);
 							 }
 						 }
 						 
@@ -520,7 +520,7 @@ public class TimeIntervalGame extends CCLayer {
 						}else if (helSprite.getTag() == 8 ){
 							// hitting this helicopter ends the game
 							 if(MenuIntro.isSoundOn==true)
-							SoundEngine.sharedEngine().realesSound(2131099654);
+							SoundEngine.sharedEngine().realesSound(R.raw.helicopter_sound);
 	            			CCSprite sprite = CCSprite.sprite("oops.png");
 	            			sprite.setScaleX(Define.SCALE_X);
 	            			sprite.setScaleY(Define.SCALE_Y);
@@ -694,7 +694,7 @@ public class TimeIntervalGame extends CCLayer {
 			 if(Riffel.result.getCount()>0 && clapsSound==0) {
 		            if((score > Riffel.result.getInt(2))) {
 		            	 if(MenuIntro.isSoundOn==true)
-		            	SoundEngine.sharedEngine().playEffect(CCDirector.sharedDirector().getActivity(), 2131099651);
+		            	SoundEngine.sharedEngine().playEffect(CCDirector.sharedDirector().getActivity(), R.raw.applause);
 		            	clapsSound=1;
 		            }
 		        }

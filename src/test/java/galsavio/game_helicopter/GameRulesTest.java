@@ -62,7 +62,7 @@ public class GameRulesTest extends GameRun {
 		assertEquals(0, game.bullets);
 		assertEquals(10, Game.totalBullets);
 		assertSameLayer(game);
-		assertTrue(SoundEngine.sharedEngine().released.contains(2131099654));
+		assertTrue(SoundEngine.sharedEngine().released.contains(R.raw.helicopter_sound));
 		idle(0.3);
 		assertNotNull(layer(GameOver.class));
 	}

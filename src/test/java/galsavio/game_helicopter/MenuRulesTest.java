@@ -103,14 +103,14 @@ public class MenuRulesTest extends GameRun {
 		assertEquals(10, MenuMain.lowScore);
 		assertEquals(1, MenuMain.rowId);
 		assertEquals("10", game.riffel.highScoreNumberLabel.getString());
-		assertEquals(1, Collections.frequency(SoundEngine.sharedEngine().effects, 2131099651));
+		assertEquals(1, Collections.frequency(SoundEngine.sharedEngine().effects, R.raw.applause));
 		assertEquals("[40]", storedScores("classiceasy").toString());
 
 		SoundEngine.sharedEngine().effects.clear();
 		game = classicEasyGame(1);
 		assertEquals(40, MenuMain.lowScore);
 		assertEquals("40", game.riffel.highScoreNumberLabel.getString());
-		assertEquals(0, Collections.frequency(SoundEngine.sharedEngine().effects, 2131099651));
+		assertEquals(0, Collections.frequency(SoundEngine.sharedEngine().effects, R.raw.applause));
 		assertEquals("[40]", storedScores("classiceasy").toString());
 	}
 }
