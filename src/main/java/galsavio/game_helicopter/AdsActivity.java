@@ -35,11 +35,11 @@ public class AdsActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.ads_activity);
-		AdView mAdViewF = (AdView) findViewById(R.id.adView);	
+		AdView adView = (AdView) findViewById(R.id.adView);	
 		// The request is kept in a field and handed to the banner view right after it is built.
 		adRequest = new d_2()
 		.b("A1D7B56E7449B425E746D3FCAE5A03EC").a();
-		mAdViewF.a(adRequest);
+		adView.a(adRequest);
 		ib1 = (ImageButton) findViewById(R.id.imageButton1);		   
 		ib2 = (ImageButton) findViewById(R.id.imageButton2);		   
 		ib3 = (ImageButton) findViewById(R.id.imageButton3);		   

@@ -20,13 +20,13 @@ public class Clouds extends CCLayer {
 	CCSprite cloudSprite4;
 	CCMoveTo cloudMove4;
 	/**
-	 * bd chooses the cloud image set: 1 and 2 select their own images, and any other value falls
+	 * style chooses the cloud image set: 1 and 2 select their own images, and any other value falls
 	 * to the third set. p sets only the first cloud's start and its height; the other three start
 	 * past the right edge, 200, 400 and 500 scaled units out.
 	 */
-	Clouds(CGPoint p,int bd){
+	Clouds(CGPoint p,int style){
 		
-		if(bd ==1){
+		if(style ==1){
 			cloudSprite1 = CCSprite.sprite("bg1_cloud_1.png");
 			// Move duration is in seconds but is multiplied by SCALE_X, so wider scaling slows the
 			// clouds. With SCALE_X 1.5 the first cloud takes 82.5 s.
@@ -65,7 +65,7 @@ public class Clouds extends CCLayer {
 			
 		}	
 		
-		else if(bd ==2){
+		else if(style ==2){
 			cloudSprite1 = CCSprite.sprite("bg2_cloud_1.png");
 			cloudMove1 = CCMoveTo.action(55.0f*Define.SCALE_X, 
 			CGPoint.ccp(-cloudSprite1.getContentSize().getWidth()*Define.SCALE_X,p.y));

@@ -22,7 +22,7 @@ import org.cocos2d.types.CGRect;
 import org.cocos2d.types.ccColor3B;
 
 public class Game extends CCLayer {
-	static int blueHel, comboHel, redHel, rocksTouch, totalBullets;
+	static int blueHel, comboHel, redHel, shipHits, totalBullets;
 	CCSprite bullet1, bullet2, bullet3, bullet4, bullet5, bullet6, bullet7, bullet8, bullet9, bullet10,scoreHit;
 	ArrayList spaceShip;
 	ArrayList toRemoveBullets;
@@ -225,8 +225,8 @@ CCDelayTime delay;
 		addChild(bullet10, 2);
 
 		createClouds();
-		createFish();
-		createRocks();
+		createHelicopters();
+		createSpaceShip();
 
 	}
 
@@ -288,7 +288,7 @@ CCDelayTime delay;
 	/**
 	 * Spawns a new wave of helCount helicopters, replacing both lists.
 	 */
-	public void createFish() {
+	public void createHelicopters() {
 		hels.clear();
 		toRemoveHels.clear();
 		for (int i = 0; i < helCount; i++) {
@@ -348,10 +348,10 @@ CCDelayTime delay;
 	}
 	
 	/**
-	 * A single ship is placed in the lane at 45% down from the top, which createFish keeps
+	 * A single ship is placed in the lane at 45% down from the top, which createHelicopters keeps
 	 * helicopters clear of.
 	 */
-	public void createRocks()
+	public void createSpaceShip()
 	{
 		SpaceShip ship1 = new SpaceShip(CGPoint.ccp(
 				(Define.SCREEN_WIDTH + Define.SCALE_X*110),
@@ -377,7 +377,7 @@ CCDelayTime delay;
 		blueHel=0;
 		comboHel=0;
 		redHel=0;
-		rocksTouch=0;	
+		shipHits=0;	
 		totalBullets=0;
 	}
 
@@ -486,7 +486,7 @@ CCDelayTime delay;
 						
 						toRemoveBullets.add(bullet);
 						bullet.removeFromParentAndCleanup(true);
-						rocksTouch++;
+						shipHits++;
 						totalBullets++;
 						// Tag 11 makes updateScore subtract 100 when the jump animation ends; the
 						// score changes only when the popup's sequence finishes, not at the moment
@@ -544,17 +544,17 @@ CCDelayTime delay;
 						
 						Fire fire = new Fire(1, 18, bullet.getPosition());
 						addChild(fire.animSprite, 4);
-						HelicopterParticles help = new HelicopterParticles(bullet.getPosition(), helSprite.getTag());
-			 			addChild(help.particle1);
-						addChild(help.particle2);
-						addChild(help.particle3);
-						addChild(help.particle4);
-						addChild(help.particle5); 
-						addChild(help.particle6);
-						addChild(help.particle7);
-						addChild(help.particle8);
-						addChild(help.particle9);
-						addChild(help.particle10);
+						HelicopterParticles particles = new HelicopterParticles(bullet.getPosition(), helSprite.getTag());
+			 			addChild(particles.particle1);
+						addChild(particles.particle2);
+						addChild(particles.particle3);
+						addChild(particles.particle4);
+						addChild(particles.particle5); 
+						addChild(particles.particle6);
+						addChild(particles.particle7);
+						addChild(particles.particle8);
+						addChild(particles.particle9);
+						addChild(particles.particle10);
 						heli.isDied = true;
 						totalBullets++;
 						// The helicopter sprite tag selects the popup image and the popup tag that
@@ -768,7 +768,7 @@ CCDelayTime delay;
 			toRemoveBullets.clear();	
 		}
 		// Helicopters are removed from hels only after the outer loop for the same reason;
-		// toRemoveHels is cleared again in createFish.
+		// toRemoveHels is cleared again in createHelicopters.
 		hels.removeAll(toRemoveHels);
 		// When every helicopter is gone a new wave is spawned, and the wave size cycles 1, 2, 1, 2
 		// as helCount wraps back to 1 after exceeding 2.
@@ -777,7 +777,7 @@ CCDelayTime delay;
 			if (helCount > 2) {
 				helCount = 1;
 			}
-			createFish();
+			createHelicopters();
 		}
 	}
 

@@ -11,7 +11,7 @@ import android.database.sqlite.SQLiteOpenHelper;
  * the helper was built.
  */
 public class GameDatabase extends SQLiteOpenHelper {
-	private static final String DATABSE_NAME = "studentdb" ;
+	private static final String DATABASE_NAME = "studentdb" ;
 	SQLiteDatabase db ;
 	
 	private static final String COL_ROWID = "rowid";
@@ -37,7 +37,7 @@ public class GameDatabase extends SQLiteOpenHelper {
 	 * changes keeps writing to the old mode's table.
 	 */
 	public GameDatabase(Context context) {
-		super(context, DATABSE_NAME, null, DATABASE_VERSION);
+		super(context, DATABASE_NAME, null, DATABASE_VERSION);
 		if(MenuIntro.menuSelection == 1){
 			TABLE_NAME = "classiceasy" ;
 		}else if(MenuIntro.menuSelection == 2){

@@ -321,14 +321,14 @@ public class GameOver extends CCLayer {
 		
 		if (MenuIntro.menuSelection == 1 || MenuIntro.menuSelection == 2 || MenuIntro.menuSelection == 3)
 		{
-			// Rock touches are shown at -100 each. For example, 2 shows as " :: 2(-200)".
-			titleLabel = CCLabel.makeLabel(" :: "+Game.rocksTouch+"("+(-100*Game.rocksTouch)+")", "fonts/showg.ttf",30*Define.SCALE_X);
+			// Ship hits are shown at -100 each. For example, 2 shows as " :: 2(-200)".
+			titleLabel = CCLabel.makeLabel(" :: "+Game.shipHits+"("+(-100*Game.shipHits)+")", "fonts/showg.ttf",30*Define.SCALE_X);
 			titleLabel.setColor(ccColor3B.ccc3(60, 60, 60));
 			titleLabel.setAnchorPoint(0.0f, 0.5f);
 			titleLabel.setPosition(Define.SCREEN_WIDTH/2f+20*Define.SCALE_X,pos);
 			addChild(titleLabel);
 			
-			titleLabel = CCLabel.makeLabel(" :: "+Game.rocksTouch+"("+(-100*Game.rocksTouch)+")", "fonts/showg.ttf",30*Define.SCALE_X);
+			titleLabel = CCLabel.makeLabel(" :: "+Game.shipHits+"("+(-100*Game.shipHits)+")", "fonts/showg.ttf",30*Define.SCALE_X);
 			titleLabel.setColor(ccColor3B.ccWHITE);
 			titleLabel.setAnchorPoint(0.0f, 0.5f);
 			titleLabel.setPosition(Define.SCREEN_WIDTH/2f+22*Define.SCALE_X,2*Define.SCALE_Y+pos);
@@ -336,13 +336,13 @@ public class GameOver extends CCLayer {
 		}
 		if (MenuIntro.menuSelection == 4 || MenuIntro.menuSelection == 5 || MenuIntro.menuSelection == 6)
 		{
-			titleLabel = CCLabel.makeLabel(" :: "+TimeIntervalGame.rocksTouch+"("+(-100*TimeIntervalGame.rocksTouch)+")", "fonts/showg.ttf",30*Define.SCALE_X);
+			titleLabel = CCLabel.makeLabel(" :: "+TimeIntervalGame.shipHits+"("+(-100*TimeIntervalGame.shipHits)+")", "fonts/showg.ttf",30*Define.SCALE_X);
 			titleLabel.setColor(ccColor3B.ccc3(60, 60, 60));
 			titleLabel.setAnchorPoint(0.0f, 0.5f);
 			titleLabel.setPosition(Define.SCREEN_WIDTH/2f+20*Define.SCALE_X,pos);
 			addChild(titleLabel);
 			
-			titleLabel = CCLabel.makeLabel(" :: "+TimeIntervalGame.rocksTouch+"("+(-100*TimeIntervalGame.rocksTouch)+")", "fonts/showg.ttf",30*Define.SCALE_X);
+			titleLabel = CCLabel.makeLabel(" :: "+TimeIntervalGame.shipHits+"("+(-100*TimeIntervalGame.shipHits)+")", "fonts/showg.ttf",30*Define.SCALE_X);
 			titleLabel.setColor(ccColor3B.ccWHITE);
 			titleLabel.setAnchorPoint(0.0f, 0.5f);
 			titleLabel.setPosition(Define.SCREEN_WIDTH/2f+22*Define.SCALE_X,2*Define.SCALE_Y+pos);
@@ -433,16 +433,16 @@ public class GameOver extends CCLayer {
 		{
 			// The database is opened and closed around each single write, so nothing stays open
 			// after this screen is built.
-			MenuMain.st.openDatabase();
-			MenuMain.st.insertValues("playerone", Game.score);
-			MenuMain.st.closeDatabase();
+			MenuMain.database.openDatabase();
+			MenuMain.database.insertValues("playerone", Game.score);
+			MenuMain.database.closeDatabase();
 		}
 		else if(Game.score > MenuMain.lowScore)
 		{
 
-			MenuMain.st.openDatabase();
-    		MenuMain.st.updateRecord(""+MenuMain.rowId,"playerone", ""+Game.score);
-			MenuMain.st.closeDatabase();
+			MenuMain.database.openDatabase();
+    		MenuMain.database.updateRecord(""+MenuMain.rowId,"playerone", ""+Game.score);
+			MenuMain.database.closeDatabase();
 
 		
 		}
@@ -455,16 +455,16 @@ public class GameOver extends CCLayer {
 			{
 			if(MenuMain.lowScore == 0 )
 			{
-				MenuMain.st.openDatabase();
-				MenuMain.st.insertValues("playeronetimeinterval", TimeIntervalGame.score);
-				MenuMain.st.closeDatabase();
+				MenuMain.database.openDatabase();
+				MenuMain.database.insertValues("playeronetimeinterval", TimeIntervalGame.score);
+				MenuMain.database.closeDatabase();
 			}
 			else if(TimeIntervalGame.score > MenuMain.lowScore)
 			{
 
-				MenuMain.st.openDatabase();
-	    		MenuMain.st.updateRecord(""+MenuMain.rowId,"playeronetimeinterval", ""+TimeIntervalGame.score);
-				MenuMain.st.closeDatabase();
+				MenuMain.database.openDatabase();
+	    		MenuMain.database.updateRecord(""+MenuMain.rowId,"playeronetimeinterval", ""+TimeIntervalGame.score);
+				MenuMain.database.closeDatabase();
 
 			
 			}

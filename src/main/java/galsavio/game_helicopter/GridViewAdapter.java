@@ -16,25 +16,25 @@ import java.util.ArrayList;
  */
 public class GridViewAdapter extends BaseAdapter
 {
-    private ArrayList listCountry;
-    private ArrayList listFlag;
+    private ArrayList listTitle;
+    private ArrayList listIcon;
     private Activity activity;
 
-    public GridViewAdapter(Activity activity, ArrayList listCountry, ArrayList listFlag)
+    public GridViewAdapter(Activity activity, ArrayList listTitle, ArrayList listIcon)
     {
-        this.listCountry = listCountry;
-        this.listFlag    = listFlag;
+        this.listTitle = listTitle;
+        this.listIcon    = listIcon;
         this.activity   = activity;
     }
 
     public int getCount()
     {
-        return listCountry.size();
+        return listTitle.size();
     }
 
     public String getItem(int index)
     {
-        return (String) listCountry.get(index);
+        return (String) listTitle.get(index);
     }
 
     public long getItemId(int index)
@@ -54,7 +54,7 @@ public class GridViewAdapter extends BaseAdapter
             holder = new ViewHolder();
             view = inflator.inflate(R.layout.list_layout, null);
             holder.txtViewTitle = (TextView)view.findViewById(R.id.title);
-            holder.imgViewFlag  = (ImageView)view.findViewById(R.id.image);
+            holder.imgViewIcon  = (ImageView)view.findViewById(R.id.image);
             holder.txtViewTitle.setTextColor(Color.WHITE);
             view.setTag(holder);
         }
@@ -62,15 +62,15 @@ public class GridViewAdapter extends BaseAdapter
         {
         	holder = (ViewHolder)view.getTag();
         }
-        holder.txtViewTitle.setText( (CharSequence) listCountry.get(index));
+        holder.txtViewTitle.setText( (CharSequence) listTitle.get(index));
         // The element is unboxed from Integer, so a null or non-Integer entry throws here.
-        holder.imgViewFlag.setImageResource((Integer) listFlag.get(index));
+        holder.imgViewIcon.setImageResource((Integer) listIcon.get(index));
         return view;
     }
 
     public static class ViewHolder
     {
         public TextView txtViewTitle;
-        public ImageView imgViewFlag;
+        public ImageView imgViewIcon;
     }
 }

@@ -33,12 +33,12 @@ public class HelicopterParticles extends CCLayer {
 	CCRotateBy		 rot;
 	
 	/**
-	 * par picks the colour set: 1, 4 and 7 are blue, 2 and 5 combo, 3 and 6 red, 8 green. Any
+	 * type picks the colour set: 1, 4 and 7 are blue, 2 and 5 combo, 3 and 6 red, 8 green. Any
 	 * other value leaves every particle null and the first setScaleX call throws a
 	 * NullPointerException.
 	 */
-	HelicopterParticles(CGPoint point, int par) {
-		if(par == 1 || par == 4 || par == 7){
+	HelicopterParticles(CGPoint point, int type) {
+		if(type == 1 || type == 4 || type == 7){
 			particle1 = CCSprite.sprite("blue_particle_1.png");
 			particle2 = CCSprite.sprite("blue_particle_2.png");
 			particle3 = CCSprite.sprite("blue_particle_3.png");
@@ -50,7 +50,7 @@ public class HelicopterParticles extends CCLayer {
 			particle9 = CCSprite.sprite("blue_particle_9.png");
 			particle10 = CCSprite.sprite("blue_particle_10.png");
 		}
-		else if(par == 2 || par == 5){
+		else if(type == 2 || type == 5){
 			particle1 = CCSprite.sprite("combo_particle_1.png");
 			particle2 = CCSprite.sprite("combo_particle_2.png");
 			particle3 = CCSprite.sprite("combo_particle_3.png");
@@ -62,7 +62,7 @@ public class HelicopterParticles extends CCLayer {
 			particle9 = CCSprite.sprite("combo_particle_9.png");
 			particle10 = CCSprite.sprite("combo_particle_10.png");
 		}
-		else if(par == 3 || par == 6){
+		else if(type == 3 || type == 6){
 			particle1 = CCSprite.sprite("red_particle_1.png");
 			particle2 = CCSprite.sprite("red_particle_2.png");
 			particle3 = CCSprite.sprite("red_particle_3.png");
@@ -74,7 +74,7 @@ public class HelicopterParticles extends CCLayer {
 			particle9 = CCSprite.sprite("red_particle_9.png");
 			particle10 = CCSprite.sprite("red_particle_10.png");
 		}
-		else if(par == 8){
+		else if(type == 8){
 			particle1 = CCSprite.sprite("green_particle_1.png");
 			particle2 = CCSprite.sprite("green_particle_2.png");
 			particle3 = CCSprite.sprite("green_particle_3.png");

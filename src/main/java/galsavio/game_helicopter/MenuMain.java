@@ -21,7 +21,7 @@ public class MenuMain extends CCLayer {
 	static int selectedValue, riffelValue;
 	/** The lowest stored score of the mode and its row; both 0 when nothing is stored. */
 	static int lowScore, rowId;
-	static GameDatabase st;
+	static GameDatabase database;
 
 	CCScene scene;
 	CCMenuItemSprite[] backgrounds = new CCMenuItemSprite[3];
@@ -96,9 +96,9 @@ public class MenuMain extends CCLayer {
 	public void PlayLabel(Object sender) {
 		click();
 		// The helper's table follows MenuIntro.menuSelection; Riffel and GameOver use it too.
-		st = new GameDatabase(CCDirector.sharedDirector().getActivity());
-		st.openDatabase();
-		Cursor records = st.getAllRecords();
+		database = new GameDatabase(CCDirector.sharedDirector().getActivity());
+		database.openDatabase();
+		Cursor records = database.getAllRecords();
 		// The query sorts by score, so the first row holds the lowest one.
 		if (records.moveToFirst()) {
 			rowId = records.getInt(0);
@@ -108,7 +108,7 @@ public class MenuMain extends CCLayer {
 			lowScore = 0;
 		}
 		records.close();
-		st.closeDatabase();
+		database.closeDatabase();
 		scene.addChild(new Loading());
 		scene = CCFlipXTransition.transition(0.5f, scene, 0);
 		CCDirector.sharedDirector().replaceScene(scene);

@@ -22,12 +22,12 @@ public class Riffel extends CCLayer
 	float posX;
 	float posY;
 	float angle;
-	CGSize bowSize;
+	CGSize riffelSize;
 	CCSprite riffel;	
 	CCMoveTo moveBullet;
 	CCSprite bullet;
 	CCSprite gunFire;
-	CCLabel bulletsLabel;
+	CCLabel topScoreLabel;
 	CCLabel highScoreNumberLabel;
 	/**
 	 * Static, so the cursor is replaced each time a Riffel is built.
@@ -57,18 +57,18 @@ public class Riffel extends CCLayer
 		riffel.setPosition(xPosition,0);
 		addChild(riffel,2);
 		
-		bowSize=riffel.getContentSize();
+		riffelSize=riffel.getContentSize();
 		
 	    // Sets Touch to Enable
     	this.setIsTouchEnabled(true);
     	
     	// Getting the saved scores from the database
-    	MenuMain.st.openDatabase();
+    	MenuMain.database.openDatabase();
     	// The last game's cursor is closed before this game's is fetched.
     	if (result != null) {
     		result.close();
     	}
-   	    result = MenuMain.st.getAllRecords();  		   
+   	    result = MenuMain.database.getAllRecords();  		   
     	
   	    // MOVES TO THE LAST INDEX OF THE TABLE 
   	    int dataIndex = result.getCount();
@@ -78,17 +78,17 @@ public class Riffel extends CCLayer
   	    result.moveToPosition(dataIndex);
     	
   	    // TOP SCORE shadow
-  	    bulletsLabel = CCLabel.makeLabel("Top Score: ", "fonts/showg.ttf", 30 * Define.SCALE_X);
-  	    bulletsLabel.setPosition(0, Define.SCREEN_HEIGHT - 4 * Define.SCALE_Y); 
-  	    bulletsLabel.setAnchorPoint(0,1);
-  	    bulletsLabel.setColor(ccColor3B.ccc3(60,60,60));
-  	    addChild(bulletsLabel,3);
+  	    topScoreLabel = CCLabel.makeLabel("Top Score: ", "fonts/showg.ttf", 30 * Define.SCALE_X);
+  	    topScoreLabel.setPosition(0, Define.SCREEN_HEIGHT - 4 * Define.SCALE_Y); 
+  	    topScoreLabel.setAnchorPoint(0,1);
+  	    topScoreLabel.setColor(ccColor3B.ccc3(60,60,60));
+  	    addChild(topScoreLabel,3);
     	
     	// TOP SCORE
-    	bulletsLabel = CCLabel.makeLabel("Top Score: ", "fonts/showg.ttf", 30 * Define.SCALE_X);
-    	bulletsLabel.setPosition(2 * Define.SCALE_X, Define.SCREEN_HEIGHT - 2 * Define.SCALE_Y); 
-  	    bulletsLabel.setAnchorPoint(0,1);
-    	addChild(bulletsLabel,3);
+    	topScoreLabel = CCLabel.makeLabel("Top Score: ", "fonts/showg.ttf", 30 * Define.SCALE_X);
+    	topScoreLabel.setPosition(2 * Define.SCALE_X, Define.SCREEN_HEIGHT - 2 * Define.SCALE_Y); 
+  	    topScoreLabel.setAnchorPoint(0,1);
+    	addChild(topScoreLabel,3);
     	
     	// With no saved rows, "0" is shown instead of reading a column.
     	if(dataIndex < 0) // ---> means no data is present

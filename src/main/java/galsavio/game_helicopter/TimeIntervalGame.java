@@ -29,7 +29,7 @@ public class TimeIntervalGame extends CCLayer {
 	ArrayList spaceShip;
 	ArrayList clouds;
 	ArrayList hels;
-	public ArrayList toremoveHels;
+	public ArrayList toRemoveHels;
 	ArrayList toRemoveBullets;
 	Helicopter helicopter;
 	CCSprite ship_oops;
@@ -41,7 +41,7 @@ public class TimeIntervalGame extends CCLayer {
 	CCFiniteTimeAction parallelAction;
 	float helY,prevY;
 	int helCount;
-	static int score,totalBullets,comboHel,rocksTouch,redHel,blueHel;
+	static int score,totalBullets,comboHel,shipHits,redHel,blueHel;
 	 static ArrayList bulletsList;
 	Random rand;
 	 CCFiniteTimeAction actionBy;
@@ -85,7 +85,7 @@ public class TimeIntervalGame extends CCLayer {
 		clouds = new ArrayList();
 		hels = new ArrayList();
 		bulletsList = new ArrayList();
-		toremoveHels = new ArrayList();
+		toRemoveHels = new ArrayList();
 		rand = new Random();
 		 actionBy = CCScaleBy.action(0.2f,2.0f);
 	        actionAnotherMove = actionBy.reverse();
@@ -171,8 +171,8 @@ public class TimeIntervalGame extends CCLayer {
 			 riffel = new Riffel(Define.SCREEN_WIDTH/2,60*Define.SCALE_Y);
 	        addChild(riffel);
 			createClouds();
-			 createFish();
-			 createRocks();			
+			 createHelicopters();
+			 createSpaceShip();			
 			 
 	
 	}
@@ -250,10 +250,10 @@ public class TimeIntervalGame extends CCLayer {
 	}
 	
 	
-	public void createFish() {
+	public void createHelicopters() {
 
 		hels.clear();
-        toremoveHels.clear();
+        toRemoveHels.clear();
 		for (int i = 0; i < helCount; i++) {
 			 // The first candidate is unscaled; any retry is scaled by SCALE_Y. prevY keeps its
 			 // value across calls, so the spacing rule also applies between waves.
@@ -309,9 +309,9 @@ public class TimeIntervalGame extends CCLayer {
 		
 	}
 	
-	public void createRocks(){
+	public void createSpaceShip(){
 		// A single ship starts off the right edge, in the lane at 55% of screen height that
-		// createFish keeps helicopters away from.
+		// createHelicopters keeps helicopters away from.
 		SpaceShip ship = new SpaceShip(CGPoint.ccp(Define.SCREEN_WIDTH+110*Define.SCALE_X,(Define.SCREEN_HEIGHT-Define.SCREEN_HEIGHT*0.45f)));
 		addChild(ship.shipSprite,3);
 		spaceShip.add(ship);
@@ -331,7 +331,7 @@ public class TimeIntervalGame extends CCLayer {
 		blueHel = 0;
 		comboHel = 0;
 		redHel = 0;
-		rocksTouch =0;
+		shipHits =0;
 		totalBullets = 0;
 
 	}
@@ -349,31 +349,31 @@ public class TimeIntervalGame extends CCLayer {
 	 * avoids changing a list while it is being iterated.
 	 */
 	public void tick(float dt){
-		 for (Clouds clouds : (ArrayList<Clouds>)clouds) {
-			 clouds.updateClouds();
+		 for (Clouds cloud : (ArrayList<Clouds>)clouds) {
+			 cloud.updateClouds();
 			}
-		 for (SpaceShip rock : (ArrayList<SpaceShip>)spaceShip) {
-			 rock.updateShip();
+		 for (SpaceShip ship : (ArrayList<SpaceShip>)spaceShip) {
+			 ship.updateShip();
 			}
 		
 		 // A helicopter whose move action has finished has left the screen. It is marked dead and
 		 // removed without scoring.
-		 for (Helicopter pipe : (ArrayList<Helicopter>)hels) {
+		 for (Helicopter heli : (ArrayList<Helicopter>)hels) {
 
-				if (pipe.move.isDone()) {
-					pipe.isDied = true;
-					toremoveHels.add(pipe);
-					pipe.animSprite.removeFromParentAndCleanup(true);
+				if (heli.move.isDone()) {
+					heli.isDied = true;
+					toRemoveHels.add(heli);
+					heli.animSprite.removeFromParentAndCleanup(true);
 				}
 				
-				helSprite = pipe.animSprite;
+				helSprite = heli.animSprite;
 				toRemoveBullets = new ArrayList();						
 				for (CCSprite bullet : (ArrayList<CCSprite>)bulletsList) {
-					for (SpaceShip rock : (ArrayList<SpaceShip>)spaceShip) {
-						if(CGRect.intersects(CGRect.make(  (rock.shipSprite.getPosition().x ) -(rock.shipSprite.getContentSize().width/2),
-								(rock.shipSprite.getPosition().y)- (rock.shipSprite.getContentSize().height/2),
-								 rock.shipSprite.getContentSize().width,
-								 rock.shipSprite.getContentSize().height)
+					for (SpaceShip ship : (ArrayList<SpaceShip>)spaceShip) {
+						if(CGRect.intersects(CGRect.make(  (ship.shipSprite.getPosition().x ) -(ship.shipSprite.getContentSize().width/2),
+								(ship.shipSprite.getPosition().y)- (ship.shipSprite.getContentSize().height/2),
+								 ship.shipSprite.getContentSize().width,
+								 ship.shipSprite.getContentSize().height)
 								
 								, CGRect.make(  (bullet.getPosition().x) -(bullet.getContentSize().width),
 										(bullet.getPosition().y)- (bullet.getContentSize().height),
@@ -398,7 +398,7 @@ public class TimeIntervalGame extends CCLayer {
 							
 							toRemoveBullets.add(bullet);
 							bullet.removeFromParentAndCleanup(true);
-							rocksTouch++;
+							shipHits++;
 							totalBullets++;
 							scoreHit = CCSprite.sprite("score_-100.png");
 							scoreHit.setPosition(bullet.getPosition().x, bullet.getPosition().y+70*Define.SCALE_Y);
@@ -459,7 +459,7 @@ public class TimeIntervalGame extends CCLayer {
 							addChild(particles.particle10);
 							
 						
-							pipe.isDied = true;
+							heli.isDied = true;
 							totalBullets++;
 							// The helicopter tag picks the popup, and the popup tag picks the
 							// points in updateScore. Tags 1, 4 and 7 give +20, 2 and 5 give +10, 3
@@ -604,9 +604,9 @@ public class TimeIntervalGame extends CCLayer {
 								
 						        scoreHit.runAction(CCSequence.actions(actionBy.copy(), actionAnotherMove.copy(), parallelAction, actionMoveDone));
 								
-						        pipe.animSprite.removeFromParentAndCleanup(true);
+						        heli.animSprite.removeFromParentAndCleanup(true);
 							bullet.removeFromParentAndCleanup(true);
-							toremoveHels.add(pipe);							
+							toRemoveHels.add(heli);							
 						
                       // A bullet that hit is queued once, here. It is then dropped from
                       // bulletsList after the loops.
@@ -634,7 +634,7 @@ public class TimeIntervalGame extends CCLayer {
 				
 		}
 		
-		hels.removeAll(toremoveHels);
+		hels.removeAll(toRemoveHels);
 		
 		// A wave is over when every helicopter is gone. Wave size then alternates 1, 2, 1, 2.
 		if(hels.size()==0)
@@ -644,7 +644,7 @@ public class TimeIntervalGame extends CCLayer {
 			{
 				helCount=1;
 			}
-			createFish();
+			createHelicopters();
 			 
 		}			
 		

@@ -39,7 +39,7 @@ public class GameRulesTest extends GameRun {
 		idle(2);
 		assertPoints(game, game.hels, game.spaceShip, Game.bulletsList, () -> Game.score);
 		assertEquals(9, game.bullets);
-		assertEquals(1, Game.rocksTouch);
+		assertEquals(1, Game.shipHits);
 		assertEquals("" + Game.score, game.scoreLabel.getString());
 	}
 
@@ -49,7 +49,7 @@ public class GameRulesTest extends GameRun {
 		idle(2);
 		assertPoints(game, game.hels, game.spaceShip, TimeIntervalGame.bulletsList,
 				() -> TimeIntervalGame.score);
-		assertEquals(1, TimeIntervalGame.rocksTouch);
+		assertEquals(1, TimeIntervalGame.shipHits);
 	}
 
 	@Test

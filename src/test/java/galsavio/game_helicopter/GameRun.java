@@ -41,9 +41,9 @@ public abstract class GameRun {
 		// Robolectric keeps the game's statics from test to test; a new process starts them at 0.
 		MenuIntro.isPaused = false;
 		MenuMain.selectedValue = MenuMain.riffelValue = 0;
-		Game.blueHel = Game.comboHel = Game.redHel = Game.rocksTouch = Game.totalBullets = 0;
+		Game.blueHel = Game.comboHel = Game.redHel = Game.shipHits = Game.totalBullets = 0;
 		TimeIntervalGame.blueHel = TimeIntervalGame.comboHel = TimeIntervalGame.redHel = 0;
-		TimeIntervalGame.rocksTouch = TimeIntervalGame.totalBullets = 0;
+		TimeIntervalGame.shipHits = TimeIntervalGame.totalBullets = 0;
 		SoundEngine.sharedEngine().effects.clear();
 		SoundEngine.sharedEngine().released.clear();
 		restart();
@@ -120,7 +120,7 @@ public abstract class GameRun {
 	}
 
 	/**
-	 * A helicopter of that type as createFish adds one, below the game's flight bands, and a
+	 * A helicopter of that type as createHelicopters adds one, below the game's flight bands, and a
 	 * bullet on it; one frame on, the game has taken the hit.
 	 */
 	static void shootDown(CCLayer game, ArrayList hels, ArrayList bullets, int type) {

@@ -105,7 +105,7 @@ public class JobsTest extends GameRun {
 			idle(1.5);
 		}
 		assertTrue(Game.blueHel + Game.comboHel + Game.redHel > 0);
-		assertEquals(20 * Game.blueHel + 10 * Game.comboHel + 30 * Game.redHel - 100 * Game.rocksTouch,
+		assertEquals(20 * Game.blueHel + 10 * Game.comboHel + 30 * Game.redHel - 100 * Game.shipHits,
 				Game.score);
 		assertEquals("" + Game.score, game.scoreLabel.getString());
 	}
