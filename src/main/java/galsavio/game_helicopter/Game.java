@@ -369,8 +369,7 @@ CCDelayTime delay;
 		removeAllChildren(true);
 		helicopter.displayAnimFrames.clear();
 		CCScene scene = CCScene.node();
-		GameOver gameOver = new GameOver();
-		scene.addChild(gameOver);
+		scene.addChild(new GameOver());
 		CCDirector.sharedDirector().replaceScene(scene);
 		
 		

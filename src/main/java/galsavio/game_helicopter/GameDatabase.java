@@ -105,9 +105,8 @@ public class GameDatabase extends SQLiteOpenHelper {
 	Cursor getAllRecords() {
 		String[] columns = { COL_ROWID, COL_SNAME, COL_SCORE };
 		// Rows are ordered by score ascending, so the lowest score comes first.
-		Cursor c = db.query(TABLE_NAME, columns, null, null, null, null,
+		return db.query(TABLE_NAME, columns, null, null, null, null,
 				COL_SCORE);
-		return c;
 
 	}
 

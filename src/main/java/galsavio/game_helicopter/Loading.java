@@ -83,8 +83,8 @@ public class Loading extends CCLayer{
 
 		white = CCSprite.sprite("prog_back.png");
 		white.setPosition(CGPoint.ccp(Define.SCREEN_WIDTH/2, Define.SCREEN_HEIGHT/2 - 50*Define.SCALE_Y));
-		white.setScaleX(1 * Define.SCALE_X);
-		white.setScaleY(1 * Define.SCALE_Y);
+		white.setScaleX(Define.SCALE_X);
+		white.setScaleY(Define.SCALE_Y);
 		this.addChild(white);
 		
 		// The bar fills from 0 to 100 percent over 4 s, ending before the 5 s delay, so it reads
@@ -92,8 +92,8 @@ public class Loading extends CCLayer{
 		pro = CCProgressFromTo.action(4, 0, 100);		
 		progressBar = CCProgressTimer.progress("prog_front.png");
 		progressBar.setType(2);
-		progressBar.setScaleX(1 * Define.SCALE_X);
-		progressBar.setScaleY(1 * Define.SCALE_Y);
+		progressBar.setScaleX(Define.SCALE_X);
+		progressBar.setScaleY(Define.SCALE_Y);
 		progressBar.setPosition(CGPoint.ccp(Define.SCREEN_WIDTH/2, Define.SCREEN_HEIGHT/2 - 50*Define.SCALE_Y));
 		addChild(progressBar);
 		progressBar.runAction(pro);

@@ -91,7 +91,7 @@ public class TimeIntervalGame extends CCLayer {
 	        actionAnotherMove = actionBy.reverse();
 	        zoomIn = CCScaleBy.action(0.1f,1.5f);
 	        zoomOut = zoomIn.reverse();
-	        zoomInShadow = CCScaleBy.action(0.1f,1.5f);;
+	        zoomInShadow = CCScaleBy.action(0.1f,1.5f);
 	        zoomOutShadow = zoomInShadow.reverse();
 	        // Each label is drawn twice, a grey copy first and a copy offset by 2 units above it,
 	        // to give a shadow. The field is reassigned, so timeLabel and scoreLabel end up
@@ -677,7 +677,7 @@ public class TimeIntervalGame extends CCLayer {
 			} else if(scorehit.getTag() == 11){
 				score -= 100;
 			}
-			removeChild((CCSprite)sender, true);
+			removeChild(scorehit, true);
 			scoreLabelShadow.setString("" + score);
 			scoreLabel.setString("" + score);
 			// A zoom still running from the last update stops at its starting scale first, so
