@@ -24,16 +24,16 @@ import org.cocos2d.types.ccColor3B;
 
 public class GameOver extends CCLayer {
 
-	protected CCAnimate deathAnimateBlue;
+	protected CCAnimate deathAnimate;
 	protected CCRepeatForever repeat;
-	protected CCAnimation deathAnimationBlue;
+	protected CCAnimation deathAnimation;
 	ArrayList displayAnimFramesBlue = new ArrayList();
-	CCSpriteFrame framesBlue;
+	CCSpriteFrame frame;
 	CGSize size;
-    CCSprite blueSprite;
+    CCSprite sprite;
     CCLabel titleLabel;
     CCScene scene;
-    CCSpriteSheet sheetBlue;
+    CCSpriteSheet sheet;
     ArrayList displayAnimFramesCombo = new ArrayList();   
    
     ArrayList displayAnimFramesRed = new ArrayList(); 
@@ -77,24 +77,24 @@ public class GameOver extends CCLayer {
 		
 		// The activity reads currentState as GAME_OVER while this screen is showing.
 		MainActivity.currentState = Define.GAME_OVER;
-		blueSprite = CCSprite.sprite("settings_bg.jpg");
-		blueSprite.setPosition(0.0f, 0.0f);
-		blueSprite.setAnchorPoint(0.0f, 0.0f);
-		blueSprite.setScaleX(0.9375f);
-		blueSprite.setScaleY(0.78125f);
-		blueSprite.setScaleX(Define.SCREEN_WIDTH / blueSprite.getContentSize().getWidth());
-		blueSprite.setScaleY(Define.SCREEN_HEIGHT / blueSprite.getContentSize().getHeight());
-		addChild(blueSprite,-10);
+		sprite = CCSprite.sprite("settings_bg.jpg");
+		sprite.setPosition(0.0f, 0.0f);
+		sprite.setAnchorPoint(0.0f, 0.0f);
+		sprite.setScaleX(0.9375f);
+		sprite.setScaleY(0.78125f);
+		sprite.setScaleX(Define.SCREEN_WIDTH / sprite.getContentSize().getWidth());
+		sprite.setScaleY(Define.SCREEN_HEIGHT / sprite.getContentSize().getHeight());
+		addChild(sprite,-10);
 		
 		
 		// This panel sits at z 0, above the full-screen background added at z -10, so every label
 		// and icon drawn later appears on top of it.
-		blueSprite = CCSprite.sprite("transparent_bg.png");
+		sprite = CCSprite.sprite("transparent_bg.png");
 
-		blueSprite.setScaleX(0.6836f*Define.SCALE_X);
-		blueSprite.setScaleY(0.6836f*Define.SCALE_Y);
-		blueSprite.setPosition(CGPoint.ccp((size.width) / 2f, (size.height) / 2f));
-		addChild(blueSprite,0);
+		sprite.setScaleX(0.6836f*Define.SCALE_X);
+		sprite.setScaleY(0.6836f*Define.SCALE_Y);
+		sprite.setPosition(CGPoint.ccp((size.width) / 2f, (size.height) / 2f));
+		addChild(sprite,0);
 		
 		// The first row sits 300 scaled units above the centre, and each row below is 75 units
 		// lower. For example, with SCREEN_HEIGHT 800 and SCALE_Y 1 the rows fall at 700, 625, 550,
@@ -117,28 +117,28 @@ public class GameOver extends CCLayer {
 		addChild(titleLabel);
 		
 		 pos=pos-75*Define.SCALE_Y;
-		sheetBlue = CCSpriteSheet.spriteSheet("blue_strip.png");
+		sheet = CCSpriteSheet.spriteSheet("blue_strip.png");
         // The content size is set by hand because the frame maths below divides this size by 9.
         // Changing it changes every frame rectangle.
-        sheetBlue.setContentSize(1024,64);
-        addChild(sheetBlue);
+        sheet.setContentSize(1024,64);
+        addChild(sheet);
 	  
-        size = sheetBlue.getContentSize();
+        size = sheet.getContentSize();
             
         // The first frame of the strip is cut out so the sprite has something to show before the
         // animation runs. The strip is treated as 1024x64 split into nine cells, each about 113.8
         // wide and 64 high.
-        blueSprite = CCSprite.sprite(sheetBlue.getTexture(), CGRect.make(0.0f, 0.0f, size.width/9f, size.height/1f));
-        sheetBlue.addChild(blueSprite, 1);
+        sprite = CCSprite.sprite(sheet.getTexture(), CGRect.make(0.0f, 0.0f, size.width/9f, size.height/1f));
+        sheet.addChild(sprite, 1);
         // With the anchor on the right edge, the icon ends exactly at the screen centre. The count
         // labels then start 20 units to the right of that point.
-        blueSprite.setAnchorPoint(1.0f, 0.5f);
-        blueSprite.setTag(0);  
-        blueSprite.setPosition(Define.SCREEN_WIDTH/2f,pos);
-        blueSprite.setVisible(true);
-        blueSprite.setFlipX(true);
-        blueSprite.setScaleX(Define.SCALE_X);
-        blueSprite.setScaleY(Define.SCALE_Y);
+        sprite.setAnchorPoint(1.0f, 0.5f);
+        sprite.setTag(0);  
+        sprite.setPosition(Define.SCREEN_WIDTH/2f,pos);
+        sprite.setVisible(true);
+        sprite.setFlipX(true);
+        sprite.setScaleX(Define.SCALE_X);
+        sprite.setScaleY(Define.SCALE_Y);
         for (int i = 0; i < 1; i++) 
         {
 			for (int j = 0; j < 9; j++) 
@@ -146,17 +146,17 @@ public class GameOver extends CCLayer {
 				// Frame j starts at x = j * 1024/9, so j = 0 gives 0, j = 4 gives about 455.1 and
 				// j = 8 gives about 910.2. With i fixed at 0, y is always 0 and only one row is
 				// read.
-				framesBlue = CCSpriteFrame.frame(sheetBlue.getTexture(),CGRect.make((j * size.width /9f),(i*size.height/1f),(size.width/9f),(size.height/1f)),CGPoint.ccp(0.0f, 0.0f));				
-				displayAnimFramesBlue.add(framesBlue);
+				frame = CCSpriteFrame.frame(sheet.getTexture(),CGRect.make((j * size.width /9f),(i*size.height/1f),(size.width/9f),(size.height/1f)),CGPoint.ccp(0.0f, 0.0f));				
+				displayAnimFramesBlue.add(frame);
 			}
         }
 		// The animation is created with a 0 frame delay and then driven by CCAnimate over 0.3
 		// seconds, which spreads the nine frames across that time.
-		deathAnimationBlue = CCAnimation.animation("Death", 0.0f, displayAnimFramesBlue);
-		deathAnimateBlue = CCAnimate.action(0.3f,deathAnimationBlue , true);
-		repeat = CCRepeatForever.action(deathAnimateBlue);
-		blueSprite.runAction(repeat);
-		blueSprite.runAction(deathAnimateBlue.copy());
+		deathAnimation = CCAnimation.animation("Death", 0.0f, displayAnimFramesBlue);
+		deathAnimate = CCAnimate.action(0.3f,deathAnimation , true);
+		repeat = CCRepeatForever.action(deathAnimate);
+		sprite.runAction(repeat);
+		sprite.runAction(deathAnimate.copy());
 		if (MenuIntro.menuSelection == 1 || MenuIntro.menuSelection == 2 || MenuIntro.menuSelection == 3)
 		{
 			// The figure in brackets is the count times 20. For example, 3 blue hits show as " ::
@@ -190,34 +190,34 @@ public class GameOver extends CCLayer {
      
 //Combo
         pos=pos-75*Define.SCALE_Y;
-		sheetBlue = CCSpriteSheet.spriteSheet("combo_strip.png");
-        sheetBlue.setContentSize(1024,64);
-        addChild(sheetBlue);
+		sheet = CCSpriteSheet.spriteSheet("combo_strip.png");
+        sheet.setContentSize(1024,64);
+        addChild(sheet);
 	  
-        size = sheetBlue.getContentSize();
+        size = sheet.getContentSize();
             
-        blueSprite = CCSprite.sprite(sheetBlue.getTexture(), CGRect.make(0.0f, 0.0f, size.width/9f, size.height/1f));
-        sheetBlue.addChild(blueSprite, 1);
-        blueSprite.setAnchorPoint(1.0f, 0.5f);
-        blueSprite.setTag(0);  
-        blueSprite.setPosition(Define.SCREEN_WIDTH/2f,pos);
-        blueSprite.setVisible(true);
-        blueSprite.setFlipX(true);
-        blueSprite.setScaleX(Define.SCALE_X);
-        blueSprite.setScaleY(Define.SCALE_Y);
+        sprite = CCSprite.sprite(sheet.getTexture(), CGRect.make(0.0f, 0.0f, size.width/9f, size.height/1f));
+        sheet.addChild(sprite, 1);
+        sprite.setAnchorPoint(1.0f, 0.5f);
+        sprite.setTag(0);  
+        sprite.setPosition(Define.SCREEN_WIDTH/2f,pos);
+        sprite.setVisible(true);
+        sprite.setFlipX(true);
+        sprite.setScaleX(Define.SCALE_X);
+        sprite.setScaleY(Define.SCALE_Y);
         for (int i = 0; i < 1; i++) 
         {
 			for (int j = 0; j < 9; j++) 
 		    {	
-				framesBlue = CCSpriteFrame.frame(sheetBlue.getTexture(),CGRect.make((j * size.width /9f),(i*size.height/1f),(size.width/9f),(size.height/1f)),CGPoint.ccp(0.0f, 0.0f));				
-				displayAnimFramesCombo.add(framesBlue);
+				frame = CCSpriteFrame.frame(sheet.getTexture(),CGRect.make((j * size.width /9f),(i*size.height/1f),(size.width/9f),(size.height/1f)),CGPoint.ccp(0.0f, 0.0f));				
+				displayAnimFramesCombo.add(frame);
 			}
         }
-		deathAnimationBlue = CCAnimation.animation("Death", 0.0f, displayAnimFramesCombo);
-		deathAnimateBlue = CCAnimate.action(0.3f,deathAnimationBlue , true);
-		repeat = CCRepeatForever.action(deathAnimateBlue);
-		blueSprite.runAction(repeat);
-		blueSprite.runAction(deathAnimateBlue.copy());
+		deathAnimation = CCAnimation.animation("Death", 0.0f, displayAnimFramesCombo);
+		deathAnimate = CCAnimate.action(0.3f,deathAnimation , true);
+		repeat = CCRepeatForever.action(deathAnimate);
+		sprite.runAction(repeat);
+		sprite.runAction(deathAnimate.copy());
 		if (MenuIntro.menuSelection == 1 || MenuIntro.menuSelection == 2 || MenuIntro.menuSelection == 3)
 		{
 			// Combo hits are shown at 10 each. For example, 4 shows as " :: 4(40)".
@@ -250,34 +250,34 @@ public class GameOver extends CCLayer {
 		
         //Red
         pos=pos-75*Define.SCALE_Y;
-		sheetBlue = CCSpriteSheet.spriteSheet("red_strip.png");
-        sheetBlue.setContentSize(1024,64);
-        addChild(sheetBlue);
+		sheet = CCSpriteSheet.spriteSheet("red_strip.png");
+        sheet.setContentSize(1024,64);
+        addChild(sheet);
 	  
-        size = sheetBlue.getContentSize();
+        size = sheet.getContentSize();
             
-        blueSprite = CCSprite.sprite(sheetBlue.getTexture(), CGRect.make(0.0f, 0.0f, size.width/9f, size.height/1f));
-        sheetBlue.addChild(blueSprite, 1);
-        blueSprite.setAnchorPoint(1.0f, 0.5f);
-        blueSprite.setTag(0);  
-        blueSprite.setPosition(Define.SCREEN_WIDTH/2f,pos);
-        blueSprite.setVisible(true);
-        blueSprite.setFlipX(true);
-        blueSprite.setScaleX(Define.SCALE_X);
-        blueSprite.setScaleY(Define.SCALE_Y);
+        sprite = CCSprite.sprite(sheet.getTexture(), CGRect.make(0.0f, 0.0f, size.width/9f, size.height/1f));
+        sheet.addChild(sprite, 1);
+        sprite.setAnchorPoint(1.0f, 0.5f);
+        sprite.setTag(0);  
+        sprite.setPosition(Define.SCREEN_WIDTH/2f,pos);
+        sprite.setVisible(true);
+        sprite.setFlipX(true);
+        sprite.setScaleX(Define.SCALE_X);
+        sprite.setScaleY(Define.SCALE_Y);
         for (int i = 0; i < 1; i++) 
         {
 			for (int j = 0; j < 9; j++) 
 		    {	
-				framesBlue = CCSpriteFrame.frame(sheetBlue.getTexture(),CGRect.make((j * size.width /9f),(i*size.height/1f),(size.width/9f),(size.height/1f)),CGPoint.ccp(0.0f, 0.0f));				
-				displayAnimFramesRed.add(framesBlue);
+				frame = CCSpriteFrame.frame(sheet.getTexture(),CGRect.make((j * size.width /9f),(i*size.height/1f),(size.width/9f),(size.height/1f)),CGPoint.ccp(0.0f, 0.0f));				
+				displayAnimFramesRed.add(frame);
 			}
         }
-		deathAnimationBlue = CCAnimation.animation("Death", 0.0f, displayAnimFramesRed);
-		deathAnimateBlue = CCAnimate.action(0.3f,deathAnimationBlue , true);
-		repeat = CCRepeatForever.action(deathAnimateBlue);
-		blueSprite.runAction(repeat);
-		blueSprite.runAction(deathAnimateBlue.copy());
+		deathAnimation = CCAnimation.animation("Death", 0.0f, displayAnimFramesRed);
+		deathAnimate = CCAnimate.action(0.3f,deathAnimation , true);
+		repeat = CCRepeatForever.action(deathAnimate);
+		sprite.runAction(repeat);
+		sprite.runAction(deathAnimate.copy());
 		if (MenuIntro.menuSelection == 1 || MenuIntro.menuSelection == 2 || MenuIntro.menuSelection == 3)
 		{
 			// Red hits are shown at 30 each. For example, 2 shows as " :: 2(60)".
@@ -313,11 +313,11 @@ public class GameOver extends CCLayer {
 		pos=pos-75*Define.SCALE_Y;
 		// The saucer image is centred 50 units left of the centre line, while the strip icons end
 		// at the centre line.
-		blueSprite= CCSprite.sprite("saucer.png");
-		blueSprite.setScaleX(Define.SCALE_X);
-		blueSprite.setScaleY(Define.SCALE_Y);
-		blueSprite.setPosition(Define.SCREEN_WIDTH/2f-50*Define.SCALE_X,pos);
-		addChild(blueSprite);
+		sprite= CCSprite.sprite("saucer.png");
+		sprite.setScaleX(Define.SCALE_X);
+		sprite.setScaleY(Define.SCALE_Y);
+		sprite.setPosition(Define.SCREEN_WIDTH/2f-50*Define.SCALE_X,pos);
+		addChild(sprite);
 		
 		if (MenuIntro.menuSelection == 1 || MenuIntro.menuSelection == 2 || MenuIntro.menuSelection == 3)
 		{
@@ -412,11 +412,11 @@ public class GameOver extends CCLayer {
 		}
 		
 		pos=pos-100*Define.SCALE_Y;
-		blueSprite= CCSprite.sprite("play_again.png");
-		blueSprite.setScaleX(Define.SCALE_X);
-		blueSprite.setScaleY(Define.SCALE_Y);
-		blueSprite.setPosition(CGPoint.ccp(Define.SCREEN_WIDTH/2f,pos));
-		addChild(blueSprite);
+		sprite= CCSprite.sprite("play_again.png");
+		sprite.setScaleX(Define.SCALE_X);
+		sprite.setScaleY(Define.SCALE_Y);
+		sprite.setPosition(CGPoint.ccp(Define.SCREEN_WIDTH/2f,pos));
+		addChild(sprite);
 
 		
 		setIsTouchEnabled(true);
@@ -516,14 +516,14 @@ public class GameOver extends CCLayer {
 		CGPoint point = CCDirector.sharedDirector().convertToGL(CGPoint.ccp(event.getX(), event.getY()));
 		
 
-	// blueSprite was last assigned the play_again.png sprite, so only taps inside that button's
-	// box start a new round. Any sprite assigned to blueSprite later in the constructor would
+	// The field sprite was last assigned the play_again.png sprite, so only taps inside that
+	// button's box start a new round. Any sprite assigned to it later in the constructor would
 	// become the tap target instead.
-	if (blueSprite.getBoundingBox().contains(point.x, point.y))
+	if (sprite.getBoundingBox().contains(point.x, point.y))
 	{
 		if (MenuIntro.menuSelection == 1 || MenuIntro.menuSelection == 2 || MenuIntro.menuSelection == 3)
 		{
-			blueSprite.setColor(ccColor3B.ccGRAY);
+			sprite.setColor(ccColor3B.ccGRAY);
 			if (MenuIntro.isSoundOn == true) {
 				SoundEngine.sharedEngine().playEffect(CCDirector.sharedDirector().getActivity(), R.raw.menu_click);
 			}	
@@ -547,7 +547,7 @@ public class GameOver extends CCLayer {
 		}
 		if (MenuIntro.menuSelection == 4 || MenuIntro.menuSelection == 5 || MenuIntro.menuSelection == 6)
 		{
-			blueSprite.setColor(ccColor3B.ccGRAY);
+			sprite.setColor(ccColor3B.ccGRAY);
 			if (MenuIntro.isSoundOn == true) {
 				SoundEngine.sharedEngine().playEffect(CCDirector.sharedDirector().getActivity(), R.raw.menu_click);
 			}	

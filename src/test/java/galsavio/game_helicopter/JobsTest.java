@@ -158,7 +158,7 @@ public class JobsTest extends GameRun {
 				&& rows.contains("Score :: 20"));
 		assertEquals("[20]", storedScores("timerhard").toString());
 		assertEquals("[]", storedScores("classiceasy").toString());
-		tap(over.blueSprite);
+		tap(over.sprite);
 		assertNotNull(layer(Loading.class));
 		idle(5.2);
 		assertNotNull(layer(TimeIntervalGame.class));
